@@ -1,0 +1,60 @@
+package com.bm234.photofix.common;
+
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class ThreadPoolManager {
+
+    private static volatile ThreadPoolManager mInstance;
+
+    private ThreadPoolExecutor mExecutorService;
+
+    //核心线程的大小 核心线程会一直存活 就是不回收
+    private final int corePoolSize = 5;
+    //最大线程的大小 包含核心线程
+    private final int maximumPoolSize = 10;
+    //非核心线程空闲时的存活时间
+    private final int keepAliveTime = 5000;
+
+    private ThreadPoolManager(){
+
+        //创建一个队列
+        LinkedBlockingDeque<Runnable> workQueue = new LinkedBlockingDeque<Runnable>(100){
+
+            // Refusing every offer makes the pool start a thread per task up to maximumPoolSize
+            // instead of queueing; the 100 capacity never applies.
+            @Override
+            public boolean offer(Runnable runnable) {
+
+                //始终拒绝入队 线程池会直接创建新线程 超过最大线程数时任务被拒绝
+                return false;
+            }
+
+        };
+
+        //corePoolSize 核心线程 这里是5
+        //maximumPoolSize 核心线程 + 非核心线程 最多只能跑10个线程
+        //keepAliveTime 非核心线程不干活的时候 存活的时间
+        mExecutorService = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, 5000, TimeUnit.MILLISECONDS, workQueue);
+    }
+
+    public static ThreadPoolManager getmInstance(){
+        if (mInstance == null) {
+            synchronized (ThreadPoolManager.class) {
+                if (mInstance == null) {
+                    mInstance = new ThreadPoolManager();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    /**
+     * With all 10 threads busy, the default policy throws RejectedExecutionException to the
+     * caller.
+     */
+    public void execute(Runnable runnable) {
+        mExecutorService.execute(runnable);
+    }
+}
