@@ -41,6 +41,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
         adapter.setEmptyViewEnable(true);
         adapter.setEmptyViewLayout(binding.rcImage.getContext(), R.layout.recycle_empty_view);
         binding.rcImage.setAdapter(adapter);
+        adapter.setOnItemClickListener((adapter, view, position) -> checkImage(adapter.getItem(position)));
         // Pulling the scroll view past its edge rescans the directory.
         binding.elastic.setListener(new ElasticScrollView.OnElasticListener() {
             @Override
