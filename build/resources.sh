@@ -31,15 +31,18 @@ done
 
 # 2. link twice: first to learn the real names, then with the app's numbers pinned
 aapt2 compile --dir src/main/res -o "$T/res/app.zip"
-link=(aapt2 link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml "${libs[@]}" -R "$T/res/app.zip" --auto-add-overlay)
+# Debian's framework-res.apk is API 29, which lacks android:dataExtractionRules (API 31)
+grep -v 'android:dataExtractionRules' src/main/AndroidManifest.xml > "$T/res/AndroidManifest.xml"
+link=(aapt2 link -I "$FRAMEWORK" --manifest "$T/res/AndroidManifest.xml" "${libs[@]}" -R "$T/res/app.zip" --auto-add-overlay)
 "${link[@]}" --emit-ids "$T/res/ids.txt" -o "$T/res/pass1.ap_"
 # R.java fields as "type name value"
-awk '/static final class/ {type = $5} /public static int [A-Za-z_0-9]+ =/ {v = $5; sub(/;/, "", v); print type, $4, v}' "$APP_R" > "$T/res/app-ids.txt"
+awk '/static final class/ {type = $5} /public static int [A-Za-z_0-9]+ =/ && type != "styleable" {v = $6; sub(/;/, "", v); print type, $4, v}' "$APP_R" > "$T/res/app-ids.txt"
 awk 'NR == FNR {split($1, a, /[:\/]/); key = a[2] " " a[3]; gsub(/[.-]/, "_", key); real[key] = $1; next}
      ($1 " " $2) in real {printf "%s = 0x%08x\n", real[$1 " " $2], $3}' "$T/res/ids.txt" "$T/res/app-ids.txt" > "$T/res/stable.txt"
 "${link[@]}" --stable-ids "$T/res/stable.txt" --output-text-symbols "$T/res/R.txt" -o "$T/resources.ap_"
 # every R.java value whose resource exists must come out unchanged
-awk 'NR == FNR {if ($1 == "int") val[$2 " " $3] = strtonum($4); next}
+awk 'function hex(s,  i, n) {n = 0; s = tolower(substr(s, 3)); for (i = 1; i <= length(s); i++) n = n * 16 + index("0123456789abcdef", substr(s, i, 1)) - 1; return n}
+     NR == FNR {if ($1 == "int") val[$2 " " $3] = hex($4); next}
      ($1 " " $2) in val && val[$1 " " $2] != $3 {print "R.java value changed: " $1 "/" $2; bad = 1}
      END {exit bad}' "$T/res/R.txt" "$T/res/app-ids.txt"
 

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 
 import com.bm234.photofix.common.baidus.BaiduImageHttpUtils;
+import com.bm234.photofix.common.baidus.enums.FaceActionType;
 import com.bm234.photofix.common.baidus.enums.TransStyle;
 
 import java.io.Serializable;
@@ -21,7 +22,7 @@ public class ImageBaseBean implements Serializable {
     private String otherImgPath; // 另一张图片的路径
     private Uri imgUri; // Uri路径
     private BaiduImageHttpUtils.QualityControl qualityControl; // 质量控制参数
-    private BaiduImageHttpUtils.FaceActionType faceActionType;
+    private FaceActionType faceActionType;
     private RectF rectF; // 矩形区域
     /**
      * Held by reference: setRectFS stores the caller's list itself, so later edits to that list
@@ -94,11 +95,11 @@ public class ImageBaseBean implements Serializable {
         this.rectF = rectF;
     }
 
-    public BaiduImageHttpUtils.FaceActionType getFaceActionType() {
+    public FaceActionType getFaceActionType() {
         return faceActionType;
     }
 
-    public void setFaceActionType(BaiduImageHttpUtils.FaceActionType faceActionType) {
+    public void setFaceActionType(FaceActionType faceActionType) {
         this.faceActionType = faceActionType;
     }
 

@@ -6,9 +6,9 @@ import android.graphics.ColorSpace;
 import android.view.ViewStructure;
 import android.view.WindowInsets;
 import android.view.autofill.AutofillId;
+import android.widget.FrameLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.nio.file.FileSystemException;
@@ -18,7 +18,7 @@ import java.nio.file.FileSystemException;
  * through a single static entry point.
  */
 public final class b$$ExternalSyntheticApiModelOutline0 {
-    public static WindowInsets m(BaseTransientBottomBar.SnackbarBaseLayout layout) {
+    public static WindowInsets m(FrameLayout layout) {
         return layout.getRootWindowInsets();
     }
 

@@ -10,7 +10,7 @@ import com.bm234.photofix.base.BaseActivity;
 import com.bm234.photofix.beans.ImageBaseBean;
 import com.bm234.photofix.common.GalleryUtils;
 import com.bm234.photofix.common.GlideImageLoadEngine;
-import com.bm234.photofix.common.baidus.BaiduImageHttpUtils;
+import com.bm234.photofix.common.baidus.enums.FaceActionType;
 import com.bm234.photofix.databinding.ActivityAgeSetBinding;
 import com.bm234.photofix.ui.activitys.LoginActivity;
 import com.moli68.library.DataModel;
@@ -33,7 +33,7 @@ public class AgeSetActivity extends BaseActivity<ActivityAgeSetBinding> implemen
     /**
      * Last radio choice, kept so that unchecking the checkbox can restore TO_KID or TO_OLD.
      */
-    private BaiduImageHttpUtils.FaceActionType actionType = BaiduImageHttpUtils.FaceActionType.TO_KID;
+    private FaceActionType actionType = FaceActionType.TO_KID;
 
     @Override
     public void initView() {
@@ -78,7 +78,7 @@ public class AgeSetActivity extends BaseActivity<ActivityAgeSetBinding> implemen
         // in to-kid mode with target 0.
         imageBaseBean = GsonUtils.getFromClass(getIntent().getStringExtra("data"), ImageBaseBean.class);
         imageBaseBean.setTarget(0);
-        imageBaseBean.setFaceActionType(BaiduImageHttpUtils.FaceActionType.TO_KID);
+        imageBaseBean.setFaceActionType(FaceActionType.TO_KID);
         //加载
         GlideImageLoadEngine.getInstance().loadImage(this, imageBaseBean.getImgPath(), binding.image);
     }
@@ -88,16 +88,16 @@ public class AgeSetActivity extends BaseActivity<ActivityAgeSetBinding> implemen
         // Checked means target-age mode using the bar value. Unchecked restores whichever of kid
         // or old was last picked in the radio group.
         if (isChecked) {
-            imageBaseBean.setFaceActionType(BaiduImageHttpUtils.FaceActionType.V2_AGE);
+            imageBaseBean.setFaceActionType(FaceActionType.V2_AGE);
             binding.radios.check(0);
             binding.checkbox.setChecked(true);
         } else {
-            if (actionType == BaiduImageHttpUtils.FaceActionType.TO_KID) {
+            if (actionType == FaceActionType.TO_KID) {
                 binding.radios.check(binding.rbBaby.getId());
-                imageBaseBean.setFaceActionType(BaiduImageHttpUtils.FaceActionType.TO_KID);
+                imageBaseBean.setFaceActionType(FaceActionType.TO_KID);
             } else {
                 binding.radios.check(binding.rbOldman.getId());
-                imageBaseBean.setFaceActionType(BaiduImageHttpUtils.FaceActionType.TO_OLD);
+                imageBaseBean.setFaceActionType(FaceActionType.TO_OLD);
             }
         }
     }
@@ -128,19 +128,19 @@ public class AgeSetActivity extends BaseActivity<ActivityAgeSetBinding> implemen
         // Picking kid or old unchecks the checkbox and leaves target-age mode. Any other id keeps
         // target-age mode.
         if (checkedId == R.id.rb_baby) {
-            actionType = BaiduImageHttpUtils.FaceActionType.TO_KID;
+            actionType = FaceActionType.TO_KID;
             binding.checkbox.setChecked(false);
             if (imageBaseBean != null) {
-                imageBaseBean.setFaceActionType(BaiduImageHttpUtils.FaceActionType.TO_KID);
+                imageBaseBean.setFaceActionType(FaceActionType.TO_KID);
             }
         } else if (checkedId == R.id.rb_oldman) {
-            actionType = BaiduImageHttpUtils.FaceActionType.TO_OLD;
+            actionType = FaceActionType.TO_OLD;
             binding.checkbox.setChecked(false);
             if (imageBaseBean != null) {
-                imageBaseBean.setFaceActionType(BaiduImageHttpUtils.FaceActionType.TO_OLD);
+                imageBaseBean.setFaceActionType(FaceActionType.TO_OLD);
             }
         } else if (imageBaseBean != null) {
-            imageBaseBean.setFaceActionType(BaiduImageHttpUtils.FaceActionType.V2_AGE);
+            imageBaseBean.setFaceActionType(FaceActionType.V2_AGE);
         }
     }
 }

@@ -21,6 +21,7 @@ import com.bm234.photofix.common.GlideImageLoadEngine;
 import com.bm234.photofix.common.ThreadPoolManager;
 import com.bm234.photofix.common.baidus.BaiduImageHttpUtils;
 import com.bm234.photofix.common.baidus.enums.ErrorCode;
+import com.bm234.photofix.common.baidus.enums.FaceActionType;
 import com.bm234.photofix.databinding.ActivityImageResultBinding;
 import com.bm234.photofix.ui.activitys.LoginActivity;
 import com.bm234.photofix.ui.activitys.RebackAddActivity;
@@ -478,7 +479,7 @@ public class ImageResultActivity extends BaseActivity<ActivityImageResultBinding
                         case editattrsex:
                             // The sex edit always uses V2_GENDER; the age edit below takes the
                             // action type from the bean.
-                            BaiduImageHttpUtils.getInstance().editattr(imageBaseBean.getImgPath(), BaiduImageHttpUtils.FaceActionType.V2_GENDER, imageBaseBean.getTarget(), callBack);
+                            BaiduImageHttpUtils.getInstance().editattr(imageBaseBean.getImgPath(), FaceActionType.V2_GENDER, imageBaseBean.getTarget(), callBack);
                             break;
                         case editattrage:
                             BaiduImageHttpUtils.getInstance().editattr(imageBaseBean.getImgPath(), imageBaseBean.getFaceActionType(), imageBaseBean.getTarget(), callBack);
