@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.bm234.photofix.common.ThreadPoolManager;
 import com.bm234.photofix.common.baidus.enums.ErnievilgStyle;
 import com.bm234.photofix.common.baidus.enums.FaceActionType;
 import com.bm234.photofix.common.baidus.enums.TransStyle;
@@ -28,7 +27,7 @@ import java.util.List;
 
 /**
  * 百度图像处理接口
- * 每个请求都在线程池中执行，回调统一切回主线程。
+ * 每个请求都在子线程中执行，回调统一切回主线程。
  */
 public class BaiduImageHttpUtils {
 
@@ -190,11 +189,12 @@ public class BaiduImageHttpUtils {
     }
 
     /**
-     * 在线程池中发请求，body为null时用GET；结果和异常都回到主线程。
+     * 在子线程中发请求，body为null时用GET；结果和异常都回到主线程。
      * 非2xx时读取错误流，交给调用方解析。
+     * 不用ThreadPoolManager：它的队列不接收任务，空闲线程取不到任务，满10个线程后会拒绝执行。
      */
     private void request(Source url, String contentType, Source body, CallBack callBack) {
-        ThreadPoolManager.getmInstance().execute(() -> {
+        new Thread(() -> {
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) new URL(url.get()).openConnection();
@@ -224,7 +224,7 @@ public class BaiduImageHttpUtils {
                     connection.disconnect();
                 }
             }
-        });
+        }).start();
     }
 
     private void runOnMain(Runnable runnable) {
