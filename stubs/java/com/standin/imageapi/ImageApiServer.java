@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
+import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.Ellipse2D;
@@ -20,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -30,6 +32,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.DoubleUnaryOperator;
 import java.util.function.IntUnaryOperator;
 
 /**
@@ -201,7 +204,7 @@ public final class ImageApiServer {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setPaint(new java.awt.GradientPaint(0, 0, a, w, h, b));
+        g.setPaint(new GradientPaint(0, 0, a, w, h, b));
         g.fillRect(0, 0, w, h);
         int hash = text.hashCode();
         g.setColor(new Color(~a.getRGB() & 0xffffff));
@@ -253,7 +256,7 @@ public final class ImageApiServer {
     }
 
     /** Applies the same level curve to the three channels. */
-    private static BufferedImage curve(BufferedImage img, java.util.function.DoubleUnaryOperator f) {
+    private static BufferedImage curve(BufferedImage img, DoubleUnaryOperator f) {
         int[] lut = new int[256];
         for (int v = 0; v < 256; v++) lut[v] = clamp((int) Math.round(f.applyAsDouble(v)), 0, 255);
         return map(img, c -> rgb(c, lut[c >> 16 & 255], lut[c >> 8 & 255], lut[c & 255]));
@@ -288,7 +291,7 @@ public final class ImageApiServer {
     private static BufferedImage blur(BufferedImage img, int radius) {
         int size = 2 * clamp(radius, 1, 10) + 1;
         float[] k = new float[size * size];
-        java.util.Arrays.fill(k, 1f / k.length);
+        Arrays.fill(k, 1f / k.length);
         return convolve(img, size, k);
     }
 

@@ -135,9 +135,10 @@ public class BaiduImageHttpUtils {
     //图像修复，矩形为相对控件宽度的比例，这里换算成图片像素
     public void inpainting(String path, List<RectF> rectFS, CallBack callBack) {
         request(() -> apiUrl(IMAGE_PROCESS + "inpainting"), JSON, () -> {
+            byte[] image = readFile(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            BitmapFactory.decodeByteArray(image, 0, image.length, options);
             int width = Math.max(options.outWidth, 0);
             JSONArray rectangles = new JSONArray();
             for (RectF rectF : rectFS) {
@@ -152,7 +153,7 @@ public class BaiduImageHttpUtils {
                 rectangles.put(rectangle);
             }
             JSONObject body = new JSONObject();
-            body.put("image", base64(path));
+            body.put("image", Base64.encodeToString(image, Base64.NO_WRAP));
             body.put("rectangle", rectangles);
             return body.toString();
         }, callBack);
@@ -251,23 +252,25 @@ public class BaiduImageHttpUtils {
 
     //读取文件并转为base64
     private static String base64(String path) throws IOException {
-        InputStream in = new FileInputStream(path);
-        try {
-            return Base64.encodeToString(readAll(in), Base64.NO_WRAP);
-        } finally {
-            in.close();
-        }
+        return Base64.encodeToString(readFile(path), Base64.NO_WRAP);
+    }
+
+    private static byte[] readFile(String path) throws IOException {
+        return readAll(new FileInputStream(path));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int length;
-        while ((length = in.read(buffer)) != -1) {
-            out.write(buffer, 0, length);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int length;
+            while ((length = in.read(buffer)) != -1) {
+                out.write(buffer, 0, length);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
         }
-        in.close();
-        return out.toByteArray();
     }
 
     private static String encode(String value) throws IOException {

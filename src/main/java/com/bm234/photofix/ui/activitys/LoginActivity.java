@@ -38,8 +38,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         binding.txtJump.setOnClickListener((View view)-> finish());
         // When value2 of this control is 1, the skip link is hidden, so the user cannot leave by
         // skipping. If the control is missing, the link stays visible.
-        if(DataModel.getDefault().getControlByKey(getString(R.string.need_login_to_fix)) != null)
-            if (DataModel.getDefault().getControlByKey(getString(R.string.need_login_to_fix)).getValue2() == 1 ){
+        if(DataModel.getDefault().getControlByKey(getString(R.string.is_need_login_key)) != null)
+            if (DataModel.getDefault().getControlByKey(getString(R.string.is_need_login_key)).getValue2() == 1 ){
                 binding.txtJump.setVisibility(View.INVISIBLE);
             }
         binding.tvDocScret.setOnClickListener((View view) -> showDocScret());

@@ -151,6 +151,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         } else {
             if (DataModel.getDefault().isHasUpdata()) {
                 DataModel.getDefault().IsVipOutOffTime();
+                gotoMainPage();
             } else {
                 showTipDialog(getString(R.string.tip), getString(R.string.get_data_fail), new dialogCallback() {
                     @Override
