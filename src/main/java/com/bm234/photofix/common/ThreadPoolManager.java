@@ -19,19 +19,8 @@ public class ThreadPoolManager {
 
     private ThreadPoolManager(){
 
-        //创建一个队列
-        LinkedBlockingDeque<Runnable> workQueue = new LinkedBlockingDeque<Runnable>(100){
-
-            // Refusing every offer makes the pool start a thread per task up to maximumPoolSize
-            // instead of queueing; the 100 capacity never applies.
-            @Override
-            public boolean offer(Runnable runnable) {
-
-                //始终拒绝入队 线程池会直接创建新线程 超过最大线程数时任务被拒绝
-                return false;
-            }
-
-        };
+        //创建一个队列 核心线程都在忙时任务排队 队列满了才创建非核心线程
+        LinkedBlockingDeque<Runnable> workQueue = new LinkedBlockingDeque<Runnable>(100);
 
         //corePoolSize 核心线程 这里是5
         //maximumPoolSize 核心线程 + 非核心线程 最多只能跑10个线程
@@ -51,8 +40,8 @@ public class ThreadPoolManager {
     }
 
     /**
-     * With all 10 threads busy, the default policy throws RejectedExecutionException to the
-     * caller.
+     * With all 10 threads busy and 100 tasks queued, the default policy throws
+     * RejectedExecutionException to the caller.
      */
     public void execute(Runnable runnable) {
         mExecutorService.execute(runnable);

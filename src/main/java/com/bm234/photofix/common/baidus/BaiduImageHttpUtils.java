@@ -192,7 +192,6 @@ public class BaiduImageHttpUtils {
     /**
      * 在子线程中发请求，body为null时用GET；结果和异常都回到主线程。
      * 非2xx时读取错误流，交给调用方解析。
-     * 不用ThreadPoolManager：它的队列不接收任务，空闲线程取不到任务，满10个线程后会拒绝执行。
      */
     private void request(Source url, String contentType, Source body, CallBack callBack) {
         new Thread(() -> {

@@ -23,8 +23,8 @@ import com.moli68.library.util.ToastUtils;
  */
 public class AgeSetActivity extends BaseActivity<ActivityAgeSetBinding> implements CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener, RadioGroup.OnCheckedChangeListener {
     /**
-     * Starting bar position and shown age. The bean's target only follows the bar through
-     * onProgressChanged.
+     * Starting bar position and shown age. initData copies the bar into the bean's target, and
+     * onProgressChanged keeps it following the bar.
      */
     private int age = 45;
 
@@ -67,6 +67,9 @@ public class AgeSetActivity extends BaseActivity<ActivityAgeSetBinding> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         String path = GalleryUtils.getPathBuyIntent(this, 11, requestCode, data);
         imageBaseBean.setImgPath(path);
         GlideImageLoadEngine.getInstance().loadImage(this, path, binding.image);
@@ -75,9 +78,9 @@ public class AgeSetActivity extends BaseActivity<ActivityAgeSetBinding> implemen
     @Override
     public void initData() {
         // The bean arrives as JSON under "data". Target and action are reset, so each visit starts
-        // in to-kid mode with target 0.
+        // in to-kid mode with the target age shown by the bar.
         imageBaseBean = GsonUtils.getFromClass(getIntent().getStringExtra("data"), ImageBaseBean.class);
-        imageBaseBean.setTarget(0);
+        imageBaseBean.setTarget(binding.seekbar.getProgress());
         imageBaseBean.setFaceActionType(FaceActionType.TO_KID);
         //加载
         GlideImageLoadEngine.getInstance().loadImage(this, imageBaseBean.getImgPath(), binding.image);

@@ -58,6 +58,9 @@ public class SexChooseActivity extends BaseActivity<ActivitySexChooseBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         String path;
         // Request code 11 matches the gallery pick started from tvRechoose.
         path = GalleryUtils.getPathBuyIntent(this, 11, requestCode, data);
