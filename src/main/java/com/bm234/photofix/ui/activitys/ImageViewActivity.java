@@ -166,11 +166,11 @@ public class ImageViewActivity extends BaseActivity<ActivityImageViewBinding> {
     /**
      * Android Q and later: this writes through MediaStore into DCIM/<app name> using
      * RELATIVE_PATH, so no file path into shared storage is needed. quality is the JPEG quality, 0
-     * to 100. The source here is the result path, not the image path that is displayed.
+     * to 100. The source is the image path that is displayed.
      */
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private void sava2GalleryAndroidQ(int quality){
-        File file = new File(imageBaseBean.getResultPath());
+        File file = new File(imageBaseBean.getImgPath());
         //配置根目录
         String dir = Environment.DIRECTORY_DCIM + File.separator + getString(R.string.app_name);
         File file1 = new File(dir);

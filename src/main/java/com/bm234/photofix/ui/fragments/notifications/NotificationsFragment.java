@@ -3,6 +3,7 @@ package com.bm234.photofix.ui.fragments.notifications;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
@@ -58,7 +59,8 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean){
-                    binding.llVipState.setVisibility(View.VISIBLE);
+                    // A positive use count keeps the state row hidden, as the member observer sets it.
+                    binding.llVipState.setVisibility(DataModel.getDefault().getVip().getCount() > 0 ? View.GONE : View.VISIBLE);
                     binding.llVipTime.setVisibility(View.VISIBLE);
                 }else{
                     binding.llVipState.setVisibility(View.GONE);
@@ -305,7 +307,9 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
             @Override
             public void run() {
                 String value = com.bm234.photofix.common.Utils.getFileSize(com.bm234.photofix.common.Utils.getImgCacheDir(getContext()));
-                binding.tvCache.setText(value);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (binding != null) binding.tvCache.setText(value);
+                });
             }
         });
     }
