@@ -69,6 +69,21 @@ public class HttpUtils {
 
     // 无法真正发送短信：验证码写入日志，msg 中返回本次的 key
     public void postSendSms(String phone, String sign, String template, SimpleCallback<MoBaseResult> callback) {
+        // 同一号码5分钟内最多发送3次，超过时返回97
+        long now = System.currentTimeMillis();
+        StringBuilder recent = new StringBuilder();
+        int count = 0;
+        for (String time : SpUtils.getInstance().getString(SMS_SP + "times_" + phone).split(",")) {
+            if (!time.isEmpty() && now - Long.parseLong(time) < 5 * 60 * 1000) {
+                recent.append(time).append(',');
+                count++;
+            }
+        }
+        if (count >= 3) {
+            fail(callback, new Exception("sms limit"), "97:发送次数超过限制");
+            return;
+        }
+        SpUtils.getInstance().putString(SMS_SP + "times_" + phone, recent.append(now).toString());
         String key = UUID.randomUUID().toString();
         String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
         SpUtils.getInstance().putString(SMS_SP + key, phone + ":" + code);

@@ -80,6 +80,22 @@ public class LoginTest extends AppTest {
         assertEquals(PHONE, DataModel.getDefault().getLoginPhone());
     }
 
+    /** A send the SMS service refuses (over its limit) shows the failure and stops the countdown. */
+    @Test
+    public void sendFailureShowsTip() {
+        consented();
+        login = launch(LoginActivity.class);
+        type(R.id.edit_phoneNum, PHONE);
+        for (int i = 0; i < 3; i++) {
+            click(login, R.id.txt_sendcode);
+            assertToast("发送成功");
+            passTime(61);
+        }
+        click(login, R.id.txt_sendcode);
+        assertTrue(((TextView) dialog().findViewById(R.id.tv_info)).getText().toString().startsWith("发送失败：97"));
+        assertEquals(login.getString(R.string.click_to_send_sms), send().getText().toString());
+    }
+
     /** Rule: submit checks phone, number, code, key, agreement, then the code itself, in that order. */
     @Test
     public void submitChecksRunInOrder() {
