@@ -15,9 +15,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.bm234.photofix.ui.activitys.LoginActivity;
 import com.bm234.photofix.ui.activitys.SplashActivity;
 import com.moli68.library.beans.MoBaseResult;
 import com.moli68.library.callback.SimpleCallback;
@@ -31,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -112,6 +119,28 @@ public abstract class AppTest {
 
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Signs in on the login screen with the code that the sign-in stand-in writes to the log. */
+    protected static void signIn(LoginActivity login) {
+        ((EditText) login.findViewById(R.id.edit_phoneNum)).setText("13800138000");
+        click(login, R.id.txt_sendcode);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MoliSDK");
+        String sms = logs.get(logs.size() - 1).msg;
+        ((EditText) login.findViewById(R.id.edit_code)).setText(sms.substring(sms.length() - 6));
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login, R.id.btn_submit);
+    }
+
+    /** A pull down past the top edge, as on the elastic views. */
+    protected static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 10; y <= 810; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 810, 0));
+        idle();
     }
 
     /** A real PNG file: a plain square of one colour. */

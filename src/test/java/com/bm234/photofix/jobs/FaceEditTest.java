@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -29,11 +28,9 @@ import com.moli68.library.DataModel;
 import com.moli68.library.util.GsonUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.List;
 
 /** Jobs 10 and 11: age edit and sex edit, both behind login. */
 public class FaceEditTest extends AppTest {
@@ -98,13 +95,7 @@ public class FaceEditTest extends AppTest {
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity screen = launch(LoginActivity.class, login);
-        ((EditText) screen.findViewById(R.id.edit_phoneNum)).setText("13800138000");
-        click(screen, R.id.txt_sendcode);
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MoliSDK");
-        String sms = logs.get(logs.size() - 1).msg;
-        ((EditText) screen.findViewById(R.id.edit_code)).setText(sms.substring(sms.length() - 6));
-        ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
-        click(screen, R.id.btn_submit);
+        signIn(screen);
         assertTrue(DataModel.getDefault().isHasLogin());
         assertTrue(screen.isFinishing());
     }

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +35,6 @@ import com.bm234.photofix.ui.components.ImgDrawRectView;
 import com.moli68.library.util.GsonUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
@@ -157,13 +155,7 @@ public class PickerRulesTest extends AppTest {
 
     private void logIn() {
         LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edit_phoneNum)).setText("13800138000");
-        click(login, R.id.txt_sendcode);
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MoliSDK");
-        String sms = logs.get(logs.size() - 1).msg;
-        ((EditText) login.findViewById(R.id.edit_code)).setText(sms.substring(sms.length() - 6));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login, R.id.btn_submit);
+        signIn(login);
         assertTrue(login.isFinishing());
     }
 
