@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.bm234.photofix.common.ThreadPoolManager;
 import com.bm234.photofix.common.baidus.enums.ErnievilgStyle;
 import com.bm234.photofix.common.baidus.enums.FaceActionType;
 import com.bm234.photofix.common.baidus.enums.TransStyle;
@@ -119,7 +120,7 @@ public class BaiduImageHttpUtils {
 
     //图像风格转换
     public void styleTrans(String path, TransStyle transStyle, CallBack callBack) {
-        request(() -> apiUrl(IMAGE_PROCESS + "style_trans"), FORM, () -> imageForm(path) + "&option=" + encode(transStyle.name()), callBack);
+        postImage("style_trans", path, "&option=" + transStyle.name(), callBack);
     }
 
     //自定义风格：按风格id
@@ -194,7 +195,7 @@ public class BaiduImageHttpUtils {
      * 非2xx时读取错误流，交给调用方解析。
      */
     private void request(Source url, String contentType, Source body, CallBack callBack) {
-        new Thread(() -> {
+        ThreadPoolManager.getmInstance().execute(() -> {
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) new URL(url.get()).openConnection();
@@ -224,7 +225,7 @@ public class BaiduImageHttpUtils {
                     connection.disconnect();
                 }
             }
-        }).start();
+        });
     }
 
     private void runOnMain(Runnable runnable) {
