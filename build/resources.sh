@@ -33,7 +33,7 @@ done
 aapt2 compile --dir src/main/res -o "$T/res/app.zip"
 # Debian's framework-res.apk is API 29, which lacks android:dataExtractionRules (API 31)
 grep -v 'android:dataExtractionRules' src/main/AndroidManifest.xml > "$T/res/AndroidManifest.xml"
-link=(aapt2 link -I "$FRAMEWORK" --manifest "$T/res/AndroidManifest.xml" "${libs[@]}" -R "$T/res/app.zip" --auto-add-overlay)
+link=(aapt2 link -I "$FRAMEWORK" --manifest "$T/res/AndroidManifest.xml" "${libs[@]}" -R "$T/res/app.zip" -A src/main/assets --auto-add-overlay)
 "${link[@]}" --emit-ids "$T/res/ids.txt" -o "$T/res/pass1.ap_"
 # R.java fields as "type name value"
 awk '/static final class/ {type = $5} /public static int [A-Za-z_0-9]+ =/ && type != "styleable" {v = $6; sub(/;/, "", v); print type, $4, v}' "$APP_R" > "$T/res/app-ids.txt"

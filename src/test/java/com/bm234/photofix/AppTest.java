@@ -1,5 +1,6 @@
 package com.bm234.photofix;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -119,6 +122,16 @@ public abstract class AppTest {
 
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** An opened BrowserActivity's page, which the app's assets must hold; its title is the browser's. */
+    protected void assertShippedPage(Intent browser) throws IOException {
+        String url = browser.getStringExtra("browser_url");
+        assertTrue(url, url.startsWith("file:///android_asset/"));
+        try (InputStream in = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page.contains("<title>" + browser.getStringExtra("browser_title") + "</title>"));
+        }
     }
 
     /** Signs in on the login screen with the code that the sign-in stand-in writes to the log. */

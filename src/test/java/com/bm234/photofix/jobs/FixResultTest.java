@@ -35,6 +35,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,6 +111,17 @@ public class FixResultTest extends AppTest {
 
         click(retry, R.id.tv_reback);
         assertEquals(RebackAddActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 5: with the image API down the token tries end on the tip; after 确定 no dialog is left. */
+    @Test
+    public void apiDownEndsOnTheTokenTipAndLeavesNoDialog() throws Exception {
+        consented();
+        System.setProperty("photofix.api.host", "http://127.0.0.1:1");
+        open(ImgFixType.colourize, image("photo.png"));
+        waitUntil(() -> app.getString(R.string.get_token_fail).equals(tip()));
+        click(dialog(), R.id.bt_positive);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** The media store of job 5's save: an inserted image is the file RELATIVE_PATH/DISPLAY_NAME in the cache folder. */

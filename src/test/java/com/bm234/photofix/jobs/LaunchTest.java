@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.bm234.photofix.AppTest;
+import com.bm234.photofix.MyApplication;
 import com.bm234.photofix.R;
 import com.bm234.photofix.ui.activitys.BrowserActivity;
 import com.bm234.photofix.ui.activitys.MainActivity;
@@ -25,14 +26,15 @@ import com.moli68.library.util.SpUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
 import java.security.Permission;
 import java.time.Duration;
 
 /** Job 1: launch and consent. */
 public class LaunchTest extends AppTest {
-    /** Job 1: the first launch asks consent, its link opens the agreement, accepting registers and opens MainActivity. */
+    /** Job 1: the first launch asks consent, its links open the shipped agreement and policy, accepting registers and opens MainActivity. */
     @Test
-    public void firstLaunchAsksConsentThenRegistersAndOpensMain() {
+    public void firstLaunchAsksConsentThenRegistersAndOpensMain() throws IOException {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = launch(SplashActivity.class, launcher);
         Dialog consent = dialog();
@@ -42,6 +44,11 @@ public class LaunchTest extends AppTest {
         Intent doc = nextStarted();
         assertEquals(BrowserActivity.class.getName(), doc.getComponent().getClassName());
         assertEquals("用户协议", doc.getStringExtra("browser_title"));
+        assertShippedPage(doc);
+        click(consent, R.id.tv_useraccept);
+        Intent policy = nextStarted();
+        assertEquals("隐私政策", policy.getStringExtra("browser_title"));
+        assertShippedPage(policy);
 
         click(consent, R.id.bt_accept);
         assertTrue(DataModel.getDefault().isHasReg());
@@ -101,6 +108,25 @@ public class LaunchTest extends AppTest {
         assertTrue(DataModel.getDefault().isHasReg());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 1: offline without data the update retry is offered; a retry once online opens MainActivity once and leaves no dialog. */
+    @Test
+    public void offlineUpdateRetryOpensMainOnce() {
+        SpUtils.getInstance().putBoolean(SplashActivity.USER_DOC_SP, true);
+        ((MyApplication) app).initSdk();
+        DataModel.getDefault().setHasReg();
+        network(false);
+        launch(SplashActivity.class);
+        Dialog retry = dialog();
+        assertEquals(app.getString(R.string.get_data_fail), ((TextView) retry.findViewById(R.id.tv_info)).getText().toString());
+
+        network(true);
+        click(retry, R.id.bt_positive);
+        assertFalse(retry.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     private void network(boolean on) {

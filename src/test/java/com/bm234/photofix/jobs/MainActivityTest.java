@@ -2,6 +2,7 @@ package com.bm234.photofix.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -23,13 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: main screen. */
 public class MainActivityTest extends AppTest {
-    /** Job 2: the start fetches the image-API token; bottom navigation switches Home, record and mine. */
+    /** Job 2: no window action bar; the start fetches the image-API token; bottom navigation switches Home, record and mine. */
     @Test
     public void fetchesTokenAndSwitchesTabs() {
         consented();
         BaiduImageHttpUtils.getInstance().token = null;
         MyApplication.hadAuth = false;
         MainActivity main = launch(MainActivity.class);
+        assertNull(main.getSupportActionBar());
         waitUntil(() -> MyApplication.hadAuth);
         String token = BaiduImageHttpUtils.getInstance().token;
         assertTrue(token.startsWith("24.standin."));

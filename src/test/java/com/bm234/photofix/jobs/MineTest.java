@@ -55,7 +55,7 @@ public class MineTest extends AppTest {
 
     /** Logged out: login button, VIP rows without membership; each row opens its screen. */
     @Test
-    public void loggedOutStateAndItsRowsOpenTheirScreens() {
+    public void loggedOutStateAndItsRowsOpenTheirScreens() throws IOException {
         consented();
         openMine();
         assertEquals("未登录", text(R.id.tv_user_phone));
@@ -64,16 +64,19 @@ public class MineTest extends AppTest {
         assertEquals("未开通会员", text(R.id.tv_vip_time));
 
         Object[][] rows = {{R.id.bt_login, LoginActivity.class}, {R.id.cl_about, AboutActivity.class},
-                {R.id.cl_reback, SuggestListActivity.class}, {R.id.cl_tousu, ComplaintListActivity.class},
-                {R.id.cl_user_doc, BrowserActivity.class}};
+                {R.id.cl_reback, SuggestListActivity.class}, {R.id.cl_tousu, ComplaintListActivity.class}};
         for (Object[] row : rows) {
             click(main, (Integer) row[0]);
             assertEquals(((Class<?>) row[1]).getName(), nextStarted().getComponent().getClassName());
         }
-        click(main, R.id.cl_privacy_policy);
-        Intent privacy = nextStarted();
-        assertEquals("隐私政策", privacy.getStringExtra("browser_title"));
-        assertEquals("https://docs.example/app/privacy_policy.html", privacy.getStringExtra("browser_url"));
+        Object[][] docs = {{R.id.cl_user_doc, "用户协议"}, {R.id.cl_privacy_policy, "隐私政策"}};
+        for (Object[] row : docs) {
+            click(main, (Integer) row[0]);
+            Intent doc = nextStarted();
+            assertEquals(BrowserActivity.class.getName(), doc.getComponent().getClassName());
+            assertEquals(row[1], doc.getStringExtra("browser_title"));
+            assertShippedPage(doc);
+        }
     }
 
     /** VIP rows hide when control S0300229 is off; a use count wins over expiry; a live expiry shows its date. */
@@ -95,7 +98,7 @@ public class MineTest extends AppTest {
         assertEquals("2099-01-01 00:00:00", text(R.id.tv_vip_time));
     }
 
-    /** The cache size follows the files kept; clear cache asks, then empties the folder. */
+    /** The cache size follows the files kept; clear cache asks, then empties the folder, as often as asked. */
     @Test
     public void cacheSizeAndClearCache() throws IOException {
         consented();
@@ -107,10 +110,19 @@ public class MineTest extends AppTest {
         new File(dir, "b.png").delete();
         waitUntil(() -> text(R.id.tv_cache).equals("2KB"));
 
-        click(main, R.id.cl_clean_all);
-        click(dialog(), R.id.bt_positive);
-        waitUntil(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()) && text(R.id.tv_cache).equals("0B"));
+        for (int i = 0; i < 5; i++) {
+            int toasts = ShadowToast.shownToastCount();
+            click(main, R.id.cl_clean_all);
+            click(dialog(), R.id.bt_positive);
+            waitUntil(() -> ShadowToast.shownToastCount() > toasts && !dialog().isShowing());
+            assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        }
+        waitUntil(() -> text(R.id.tv_cache).equals("0B"));
         assertEquals(0, dir.list().length);
+        // The pool still runs work after the clears: new files' size shows (the empty one's CREATE comes after c is written).
+        Files.write(new File(dir, "c.png").toPath(), new byte[1024]);
+        new File(dir, "d.png").createNewFile();
+        waitUntil(() -> text(R.id.tv_cache).equals("1KB"));
     }
 
     /** Pull to refresh shows a sign-in made elsewhere; logout asks, then shows the logged-out state. */

@@ -157,6 +157,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                     @Override
                     public void postiveListener(CenterDialog dialog) {
                         getUpdate();
+                        dialog.dismiss();
                     }
 
                     @Override

@@ -403,6 +403,7 @@ public class ImageResultActivity extends BaseActivity<ActivityImageResultBinding
             tryGetToken();
         } else {
             curentTime =0;
+            dialog.dismiss();
             showTipDialog("提示", getString(R.string.get_token_fail), new dialogCallback() {
                 @Override
                 public void postiveListener(CenterDialog dialog) {

@@ -198,10 +198,10 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
                                     f.delete();
                                 }
                             }
-                            Looper.prepare();
-                            ToastUtils.showShortToast(getString(R.string.clean_success));
-                            dialog.dismiss();
-                            Looper.loop();
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                ToastUtils.showShortToast(getString(R.string.clean_success));
+                                dialog.dismiss();
+                            });
                         }
                     });
                 }
