@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Resource step of the Maven build (generate-sources): unpacks the AARs onto the class paths,
 # links all resources with aapt2 keeping the numbers of the app's own R.java, writes one R class
-# per library package and Robolectric's test_config.properties.
+# per library package, the app's BuildConfig and Robolectric's test_config.properties.
 # Usage: build/resources.sh <framework-res.apk>   (run from the project root, after
 # dependency:build-classpath wrote target/aar-runtime.txt and target/aar-test.txt)
 set -euo pipefail
@@ -65,7 +65,13 @@ for syms in $(find "$T/generated-sources/aapt" -name R.syms); do
   rm "$syms"
 done
 
-# 4. Robolectric's binary resources
+# 4. the app's BuildConfig, as an Android build writes it, with the manifest's version name
+ver=$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -n 1)
+mkdir -p "$T/generated-sources/aapt/com/bm234/photofix"
+printf 'package com.bm234.photofix;\n\npublic final class BuildConfig {\n    public static final String VERSION_NAME = "%s";\n}\n' "$ver" \
+  > "$T/generated-sources/aapt/com/bm234/photofix/BuildConfig.java"
+
+# 5. Robolectric's binary resources
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

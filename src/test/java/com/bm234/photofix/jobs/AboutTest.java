@@ -33,7 +33,7 @@ public class AboutTest extends AppTest {
         consented();
         AboutActivity about = launch(AboutActivity.class);
         String device = Utils.getDevice(app);
-        assertTrue(text(about.findViewById(R.id.tv_versionname)).startsWith("当前版本"));
+        assertEquals("当前版本 1.0", text(about.findViewById(R.id.tv_versionname)));
         assertEquals("登录账户：无", text(about.findViewById(R.id.tv_tl)));
         assertEquals("用户设备ID：\n" + device, text(about.findViewById(R.id.tv_userdeveice_id)));
         click(about, R.id.bt_copy);

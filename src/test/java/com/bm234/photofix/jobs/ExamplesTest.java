@@ -80,7 +80,7 @@ public class ExamplesTest extends AppTest {
         }
     }
 
-    /** Job 4: ColourizeActivity, the same flow for colourize alone. */
+    /** Job 4: ColourizeActivity, the same flow for colourize alone; a cancelled pick opens nothing. */
     @Test
     public void colourizeScreenShowsItsPairsAndOpensTheResult() throws Exception {
         consented();
@@ -88,6 +88,10 @@ public class ExamplesTest extends AppTest {
         ColourizeActivity a = launch(ColourizeActivity.class);
         assertEquals(app.getString(R.string.colou_rize), text(a, R.id.tv_center));
         showsPairs(a, "color_rise", 3);
+        click(a, R.id.bt_bottom);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(Intent.ACTION_PICK, nextStarted().getAction());
         click(a, R.id.bt_bottom);
         pickFromGallery(a, photo);
         opened(ImageResultActivity.class, ImgFixType.colourize, photo);

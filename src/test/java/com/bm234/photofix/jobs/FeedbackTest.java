@@ -1,6 +1,7 @@
 package com.bm234.photofix.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.List;
 
 /** Jobs 17 and 18: feedback and complaints, each added, listed and shown. */
 public class FeedbackTest extends AppTest {
@@ -89,6 +91,27 @@ public class FeedbackTest extends AppTest {
         ComplaintDetailActivity detail = launch(ComplaintDetailActivity.class, shown);
         assertEquals("【举报】结果图片侵权【】", text(detail.findViewById(R.id.tv_suggest)));
         assertEquals("投诉已提交，正在处理中..", text(detail.findViewById(R.id.tv_answer)));
+    }
+
+    /** An image that can't be read is reported and nothing is sent; each try frees its thread, so the sixth is answered too. */
+    @Test
+    public void unreadableImageIsReportedAndNotSent() throws IOException {
+        consented();
+        File unreadable = image("unreadable.png");
+        for (Class<? extends Activity> screen : List.of(SuggestAddActivity.class, RebackAddActivity.class)) {
+            Activity add = launch(screen);
+            row(add.findViewById(R.id.rc_imag), 0).performClick();
+            pickFromGallery(add, unreadable);
+            ((TextView) add.findViewById(R.id.et_content)).setText("看不清");
+            ((TextView) add.findViewById(R.id.et_title)).setText("13800138000");
+            for (int i = 0; i < 6; i++) {
+                ShadowToast.reset();
+                click(add, R.id.bt_bottom);
+                waitUntil(() -> app.getString(R.string.img_erro).equals(ShadowToast.getTextOfLatestToast()));
+                assertFalse(dialog().isShowing());
+                assertFalse(add.isFinishing());
+            }
+        }
     }
 
     private static void submit(Activity add, String content, String contact) {

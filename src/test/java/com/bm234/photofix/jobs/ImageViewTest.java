@@ -17,6 +17,8 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,6 +34,7 @@ import com.moli68.library.util.GsonUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -94,6 +97,39 @@ public class ImageViewTest extends AppTest {
         waitUntil(() -> app.getString(R.string.sava_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, Media.saved.size());
         assertNotNull(BitmapFactory.decodeFile(Media.saved.get(1).getPath()));
+    }
+
+    /** A kept file that is gone when the permission comes back is reported as not saved. */
+    @Test
+    public void saveOfAMissingFileIsReported() throws IOException {
+        ImageViewActivity view = open();
+        assertTrue(kept.delete());
+        String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app).grantPermissions(asked);
+        view.onRequestPermissionsResult(110, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(app.getString(R.string.sava_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Before Android Q the file is copied into DCIM; each copy frees its thread, so the sixth is answered too. */
+    @Test
+    public void beforeQSaveCopiesIntoDcim() throws IOException {
+        ImageViewActivity view = open();
+        String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app).grantPermissions(asked);
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), kept.getName());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            for (int i = 0; i < 6; i++) {
+                ShadowToast.reset();
+                view.onRequestPermissionsResult(110, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+                waitUntil(() -> app.getString(R.string.sava_success).equals(ShadowToast.getTextOfLatestToast()));
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertArrayEquals(Files.readAllBytes(kept.toPath()), Files.readAllBytes(copy.toPath()));
     }
 
     /** Delete asks first; cancel keeps the file, confirm removes it and finishes with RESULT_OK. */

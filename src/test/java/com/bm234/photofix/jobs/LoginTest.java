@@ -126,6 +126,24 @@ public class LoginTest extends AppTest {
         assertFalse(DataModel.getDefault().isHasLogin());
     }
 
+    /** A code asked for on an earlier visit logs in: submit reads the kept key without a new send. */
+    @Test
+    public void codeFromAnEarlierVisitLogsIn() {
+        consented();
+        login = launch(LoginActivity.class);
+        type(R.id.edit_phoneNum, PHONE);
+        click(login, R.id.txt_sendcode);
+        String code = smsCode();
+        login.finish();
+        login = launch(LoginActivity.class);
+        type(R.id.edit_phoneNum, PHONE);
+        type(R.id.edit_code, code);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login, R.id.btn_submit);
+        assertTrue(DataModel.getDefault().isHasLogin());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
     /** Skip leaves the screen; once a code was asked for it also reports RESULT_OK. */
     @Test
     public void skipLeaves() {

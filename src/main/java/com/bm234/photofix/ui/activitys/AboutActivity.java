@@ -3,6 +3,7 @@ package com.bm234.photofix.ui.activitys;
 import android.content.ClipboardManager;
 import android.content.Intent;
 
+import com.bm234.photofix.BuildConfig;
 import com.bm234.photofix.R;
 import com.bm234.photofix.base.BaseActivity;
 import com.bm234.photofix.databinding.ActivityAboutBinding;
@@ -23,7 +24,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
     @Override
     public void initData() {
-        binding.tvVersionname.setText("当前版本 Build.VERSION_CODES");
+        binding.tvVersionname.setText("当前版本 " + BuildConfig.VERSION_NAME);
         binding.tvUserdeveiceId.setText("用户设备ID：\n" + Utils.getDevice(this));
         //复制到剪切板
         binding.btCopy.setOnClickListener(view -> {

@@ -33,7 +33,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                binding.webview.loadUrl(binding.webview.getUrl());
+                if (Utils.isEmpty(binding.webview.getUrl())) dismissProgressBar();
+                else binding.webview.loadUrl(binding.webview.getUrl());
             }
         });
         initWebView();

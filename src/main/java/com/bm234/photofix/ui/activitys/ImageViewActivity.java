@@ -10,7 +10,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -180,7 +179,7 @@ public class ImageViewActivity extends BaseActivity<ActivityImageViewBinding> {
         values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, file.getName());
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
         ContentResolver resolver = this.getContentResolver();
         OutputStream outputStream;
@@ -202,6 +201,7 @@ public class ImageViewActivity extends BaseActivity<ActivityImageViewBinding> {
             ToastUtils.showShortToast("保存相册成功！");
         } catch(Exception ex) {
             ex.printStackTrace();
+            ToastUtils.showShortToast(getString(R.string.sava_fail));
             //失败：删除
             if (insertUri != null)
             resolver.delete(insertUri, null, null);
@@ -209,7 +209,7 @@ public class ImageViewActivity extends BaseActivity<ActivityImageViewBinding> {
             // The bitmap is recycled on both the success and failure paths and must not be touched
             // afterwards. The close below covers the case where an exception was thrown before the
             // close inside the try.
-            bitmap.recycle();
+            if (bitmap != null) bitmap.recycle();
             if (outputStream != null){
                 try {
                     outputStream.close();
@@ -308,9 +308,7 @@ public class ImageViewActivity extends BaseActivity<ActivityImageViewBinding> {
                     MediaScannerConnection.scanFile(ImageViewActivity.this, new String[]{targetFile.getAbsolutePath()},null,null);
                     // 保存成功
                     dismissProgressBar();
-                    Looper.prepare();
-                    ToastUtils.showLongToast(getString(R.string.sava_success));
-                    Looper.loop();
+                    runOnUiThread(() -> ToastUtils.showLongToast(getString(R.string.sava_success)));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     // 处理文件未找到的情况

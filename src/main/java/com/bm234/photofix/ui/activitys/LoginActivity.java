@@ -134,9 +134,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 });
             }
 
-            // These two listeners are attached only on the first tap of the send-code button.
-            // Until then submit does nothing, and the skip link keeps the plain finish() from
-            // initView. After that, skip also sets RESULT_OK through loginEnd.
+            // This listener is attached only on the first tap of the send-code button. Until then
+            // the skip link keeps the plain finish() from initView. After that, skip also sets
+            // RESULT_OK through loginEnd.
             binding.txtJump.setOnClickListener( view1 -> {
                         if (timer != null) {
                             timer.cancel();
@@ -147,45 +147,52 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         }
                     }
             );
-            binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    final String tel = binding.editPhoneNum.getText().toString();
-                    final String code = binding.editCode.getText().toString();
-                    if (Utils.isEmpty(msgKey)){
-                        msgKey = SpUtils.getInstance().getString(MSG_KEY);
-                    }
-                    // Checks run in this order and stop at the first failure. The agreement
-                    // checkbox is tested last, only after phone, code and key are present.
-                    if (TextUtils.isEmpty(tel)) {
-                        ToastUtils.showShortToast("电话号码不能为空");
-                    } else if (!isPhoneNumber(tel)) {
-                        ToastUtils.showShortToast("请输入正确手机号码");
-                    }else if (TextUtils.isEmpty(code)){
-                        ToastUtils.showShortToast("短信验证码为空");
-                    }else if (TextUtils.isEmpty(msgKey)){
-                        ToastUtils.showShortToast("请先发送验证短信！");
-                    }else if (!binding.checkbox.isChecked()){
-                        ToastUtils.showShortToast("请先阅读并勾选同意《用户协议》《隐私政策》");
-                    } else {
-                        showProgressBar(getString(R.string.logining));
-                        HttpUtils.getInstance().postLogin(tel, code, msgKey, new SimpleCallback() {
-                            @Override
-                            public void onSucceed(MoBaseResult result) {
-                                loginEnd();
-                                dismissProgressBar();
-                            }
-
-                            @Override
-                            public void onFailed(Exception e, String result) {
-                                ToastUtils.showShortToast("登录失败" +  result);
-                                dismissProgressBar();
-                            }
-                        });
-                    }
-                }
-            });
         });
+
+        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final String tel = binding.editPhoneNum.getText().toString();
+                final String code = binding.editCode.getText().toString();
+                if (Utils.isEmpty(msgKey)){
+                    msgKey = SpUtils.getInstance().getString(MSG_KEY);
+                }
+                // Checks run in this order and stop at the first failure. The agreement
+                // checkbox is tested last, only after phone, code and key are present.
+                if (TextUtils.isEmpty(tel)) {
+                    ToastUtils.showShortToast("电话号码不能为空");
+                } else if (!isPhoneNumber(tel)) {
+                    ToastUtils.showShortToast("请输入正确手机号码");
+                }else if (TextUtils.isEmpty(code)){
+                    ToastUtils.showShortToast("短信验证码为空");
+                }else if (TextUtils.isEmpty(msgKey)){
+                    ToastUtils.showShortToast("请先发送验证短信！");
+                }else if (!binding.checkbox.isChecked()){
+                    ToastUtils.showShortToast("请先阅读并勾选同意《用户协议》《隐私政策》");
+                } else {
+                    showProgressBar(getString(R.string.logining));
+                    HttpUtils.getInstance().postLogin(tel, code, msgKey, new SimpleCallback() {
+                        @Override
+                        public void onSucceed(MoBaseResult result) {
+                            loginEnd();
+                            dismissProgressBar();
+                        }
+
+                        @Override
+                        public void onFailed(Exception e, String result) {
+                            ToastUtils.showShortToast("登录失败" +  result);
+                            dismissProgressBar();
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     private void loginEnd(){

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -159,10 +158,11 @@ public class RebackAddActivity extends BaseActivity<ActivitySuggestAddBinding> {
                         stringBuilder.append("|");
                     }
                 } catch (IOException e) {
-                    Looper.prepare();
-                    dismissProgressBar();
-                    ToastUtils.showShortToast(getString(R.string.img_erro));
-                    Looper.loop();
+                    runOnUiThread(() -> {
+                        dismissProgressBar();
+                        ToastUtils.showShortToast(getString(R.string.img_erro));
+                    });
+                    return;
                 }
                 String content = "【举报】" + binding.etContent.getText().toString() + "【】";
                 HttpUtils.getInstance().postMsgBug(content, binding.etTitle.getText().toString(), stringBuilder.toString(), new SimpleCallback() {

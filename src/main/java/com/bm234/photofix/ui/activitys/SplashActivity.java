@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bm234.photofix.MyApplication;
+import com.bm234.photofix.BuildConfig;
 import com.bm234.photofix.R;
 import com.bm234.photofix.base.BaseActivity;
 import com.bm234.photofix.databinding.ActivitySplashBinding;
@@ -32,7 +33,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     public void initView() {
-        binding.vison.setText("BuildConfig.VERSION_NAME");
+        binding.vison.setText(BuildConfig.VERSION_NAME);
     }
 
     @Override

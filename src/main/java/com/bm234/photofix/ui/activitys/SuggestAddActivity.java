@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -197,11 +196,12 @@ public class SuggestAddActivity extends BaseActivity<ActivitySuggestAddBinding> 
                     }
 
                 } catch (IOException e) {
-                    // A toast on this worker thread needs a Looper of its own.
-                    Looper.prepare();
-                    dismissProgressBar();
-                    ToastUtils.showShortToast(getString(R.string.img_erro));
-                    Looper.loop();
+                    // Reported on the main thread; nothing is sent.
+                    runOnUiThread(() -> {
+                        dismissProgressBar();
+                        ToastUtils.showShortToast(getString(R.string.img_erro));
+                    });
+                    return;
                 }
 
                 // The appended "【】" marker differs from "【举报】", so the list screen does not filter

@@ -66,6 +66,9 @@ public class ColourizeActivity extends BaseActivity<ActivityColourizeBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || requestCode != 11) {
+            return;
+        }
         String path = GalleryUtils.getPathBuyIntent(this, 11, requestCode, data);
         // A new bean is built here, so only the path and fix type reach the result screen.
         ImageBaseBean imageBaseBean = new ImageBaseBean();
