@@ -9,12 +9,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import com.bm234.photofix.common.baidus.BaiduImageHttpUtils;
 import com.bm234.photofix.common.baidus.enums.ErrorCode;
 import com.bm234.photofix.ui.activitys.RebackAddActivity;
 import com.bm234.photofix.ui.activitys.fixactivitys.ImageResultActivity;
+import com.bm234.photofix.ui.components.ZoomableImageView;
 import com.moli68.library.util.GsonUtils;
 import com.moli68.library.util.SpUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -122,6 +125,44 @@ public class FixResultTest extends AppTest {
         waitUntil(() -> app.getString(R.string.get_token_fail).equals(tip()));
         click(dialog(), R.id.bt_positive);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** The result view's pinch zooms at most 2x; a double tap then goes back to 1x. */
+    @Test
+    public void pinchZoomStopsAtTwiceAndDoubleTapReturns() {
+        ZoomableImageView view = new ZoomableImageView(app);
+        view.setImageBitmap(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        view.layout(0, 0, 300, 300);
+        touch(view, 0, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(view, 10, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 120, 100);
+        touch(view, 20, MotionEvent.ACTION_MOVE, 100, 100, 200, 100);
+        assertEquals(2, zoom(view), 0.01);
+        touch(view, 30, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 200, 100);
+        touch(view, 40, MotionEvent.ACTION_UP, 100, 100);
+        for (int t = 1000; t <= 1150; t += 150) {
+            touch(view, t, MotionEvent.ACTION_DOWN, 100, 100);
+            touch(view, t + 50, MotionEvent.ACTION_UP, 100, 100);
+        }
+        assertEquals(1, zoom(view), 0.01);
+    }
+
+    private static void touch(View view, long t, int action, float... xy) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        view.onTouchEvent(MotionEvent.obtain(0, t, action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
+    private static float zoom(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
     }
 
     /** The media store of job 5's save: an inserted image is the file RELATIVE_PATH/DISPLAY_NAME in the cache folder. */

@@ -20,6 +20,7 @@ import com.bm234.photofix.R;
 import com.bm234.photofix.ui.activitys.BrowserActivity;
 import com.bm234.photofix.ui.activitys.MainActivity;
 import com.bm234.photofix.ui.activitys.SplashActivity;
+import com.bm234.photofix.ui.components.CenterDialog;
 import com.moli68.library.DataModel;
 import com.moli68.library.util.SpUtils;
 
@@ -127,6 +128,15 @@ public class LaunchTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(nextStarted());
+    }
+
+    /** A CenterDialog made with the context alone shows as a plain alert dialog. */
+    @Test
+    public void centerDialogWithoutLayoutShows() {
+        CenterDialog plain = new CenterDialog(launch(SplashActivity.class));
+        plain.setMessage("ok");
+        plain.show();
+        assertTrue(plain.isShowing());
     }
 
     private void network(boolean on) {

@@ -96,6 +96,21 @@ public class PickerRulesTest extends AppTest {
         assertTrue(view.getRects().isEmpty());
     }
 
+    /** ImgDrawRectView, single mode: undo and clear-all take away the drawn rectangle too. */
+    @Test
+    public void singleRectangleGoesOnUndoAndClearAll() throws Exception {
+        consented();
+        InpatintingChooseActivity set = launch(InpatintingChooseActivity.class,
+                screen(InpatintingChooseActivity.class, ImgFixType.inpainting, image("p.png")));
+        ImgDrawRectView view = set.findViewById(R.id.image);
+        drag(view, 10, 10, 50, 40);
+        click(set, R.id.iv_right);
+        assertTrue(view.getRect().isEmpty());
+        drag(view, 10, 10, 50, 40);
+        view.removeAllRect();
+        assertTrue(view.getRect().isEmpty());
+    }
+
     /** Style, age and sex screens: a cancelled re-pick keeps the photo that is sent, a new pick replaces it. */
     @Test
     public void rePickReplacesPhotoAndCancelKeepsIt() throws Exception {

@@ -34,14 +34,17 @@ public class CenterDialog extends AlertDialog implements View.OnClickListener {
 
     public CenterDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public CenterDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected CenterDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
 
@@ -78,9 +81,11 @@ public class CenterDialog extends AlertDialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setGravity(Gravity.CENTER);
-        setContentView(layoutResID);
-        // Needs an Activity context and a layout id. Only the (Context, int, int[]) constructor
-        // stores them, so dialogs built with the other constructors fail here.
+        // Without a layout id (the constructors other than (Context, int, int[])) the dialog keeps
+        // AlertDialog's own content. The context must be an Activity.
+        if (layoutResID != 0) {
+            setContentView(layoutResID);
+        }
         Display defaultDisplay = ((Activity) context).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // The multiply happens before the divide, so a 1080 px wide display gives 1080*5/6 = 900

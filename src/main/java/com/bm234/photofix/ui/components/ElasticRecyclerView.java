@@ -39,11 +39,11 @@ public class ElasticRecyclerView extends RecyclerView {
     }
 
     /**
-     * Never intercepts, so child views always get the gesture first. The list scrolls through its
-     * own onTouchEvent only when no child consumes the events.
+     * Intercepts as RecyclerView does: child views get taps, and a drag past the touch slop
+     * scrolls the list even when it starts on a row that takes clicks.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        return false;
+        return super.onInterceptTouchEvent(e);
     }
 }

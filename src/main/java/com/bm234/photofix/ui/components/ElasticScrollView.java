@@ -84,6 +84,10 @@ public class ElasticScrollView extends NestedScrollView {
         mWidth = MeasureSpec.getSize(widthMeasureSpec);
         mHeight = MeasureSpec.getSize(heightMeasureSpec);
         //计算内嵌子view的高度超出部分
+        //代码中用 addView 加入的子view 不经过 onFinishInflate，在此取得
+        if (mInnerView == null) {
+            mInnerView = getChildAt(0);
+        }
         ViewGroup.MarginLayoutParams mlp = (MarginLayoutParams) mInnerView.getLayoutParams();
         // Scroll range of the child: a 2000 px child with no margins in a 1500 px view gives
         // offset 500.
@@ -143,10 +147,11 @@ public class ElasticScrollView extends NestedScrollView {
                 break;
             case MotionEvent.ACTION_UP:
                 isNeedAddText = false;
+                //每次松开都重新记录下一次拖动的起点
+                isCount = false;
                 if (isNeedAnimation()) {
                     //开启动画
                     translateAnimator();
-                    isCount = false;
                 }
                 if(listener!=null){//add回调
                     // The listener fires on release only past the same threshold. offsetY is then

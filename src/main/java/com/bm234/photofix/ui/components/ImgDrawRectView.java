@@ -65,6 +65,10 @@ public class ImgDrawRectView extends AppCompatImageView {
     public void removeLastRect(){
         if(list!=null && list.size()>0){
             list.remove(list.size()-1);
+            // In single mode the list holds the drawn rect itself, so it goes too.
+            if(!isMultipelRectMode){
+                rect = new RectF(0,0,0,0);
+            }
             invalidate();
         }else if(!isMultipelRectMode){
             rect = new RectF(0,0,0,0);
@@ -75,6 +79,7 @@ public class ImgDrawRectView extends AppCompatImageView {
     public void removeAllRect(){
         if(list!=null){
             list.clear();
+            rect = new RectF(0,0,0,0);
             invalidate();
         }
     }

@@ -84,12 +84,15 @@ public class PhotoCompareView extends RelativeLayout {
                         //获取相对于按钮自身的坐标
                         x = motionEvent.getX();
                         y = motionEvent.getY();
-                        // The divider turns red while pressed and goes back to white on ACTION_UP.
+                        // The divider turns red while pressed and goes back to white on ACTION_UP
+                        // or ACTION_CANCEL.
                         paint.setColor(Color.RED);
                         invalidate();
-                        // fillAfter keeps the tab at 1.3x until ACTION_UP calls clearAnimation.
+                        // fillAfter keeps the tab at 1.3x until ACTION_UP or ACTION_CANCEL calls
+                        // clearAnimation.
                         ivTab.startAnimation(scaleAnimation);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         //通知父控件可以干扰该控件的事件响应
                         getParent().requestDisallowInterceptTouchEvent(false);
@@ -217,10 +220,11 @@ public class PhotoCompareView extends RelativeLayout {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         RelativeLayout.LayoutParams nLayoutParams= (RelativeLayout.LayoutParams) layoutParams;
 
-        if(wrapMode) {
-            // getWidth() can still be 0 before the first layout, so the height is recomputed in
-            // the listener below. The integer math truncates. For example, a width of 1080 and a
-            // 2000x1500 image give 1080 * 1500 / 2000 = 810.
+        if(wrapMode && getWidth() != 0) {
+            // Before the first layout getWidth() is 0 and wrapMode is not yet decided, so the
+            // height is then left as set and computed in the listener below. The integer math
+            // truncates. For example, a width of 1080 and a 2000x1500 image give
+            // 1080 * 1500 / 2000 = 810.
             nLayoutParams.height = (getWidth() * imgHeight / imgWidth);
         }
 
@@ -236,10 +240,12 @@ public class PhotoCompareView extends RelativeLayout {
                 }
 
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                // Both bitmaps are scaled to exactly the view width and computed height. That lets
-                // onDraw use the same Rect as source and destination.
-                bitmap1 = Bitmap.createScaledBitmap(bit1, getWidth(), nLayoutParams.height, true);
-                bitmap2 = Bitmap.createScaledBitmap(bit2, getWidth(), nLayoutParams.height, true);
+                // Both bitmaps are scaled to exactly the view width and its height: the computed
+                // one in wrap mode, else the laid-out one, as the layout height may be
+                // MATCH_PARENT. That lets onDraw use the same Rect as source and destination.
+                int height = wrapMode ? nLayoutParams.height : getHeight();
+                bitmap1 = Bitmap.createScaledBitmap(bit1, getWidth(), height, true);
+                bitmap2 = Bitmap.createScaledBitmap(bit2, getWidth(), height, true);
 
                 // The tab is centered vertically only once it has been measured.
                 if(ivTab.getHeight()!=0) {
@@ -279,7 +285,7 @@ public class PhotoCompareView extends RelativeLayout {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         RelativeLayout.LayoutParams nLayoutParams= (RelativeLayout.LayoutParams) layoutParams;
 
-        if(wrapMode) {
+        if(wrapMode && getWidth() != 0) {
             nLayoutParams.height = (getWidth() * imgHeight / imgWidth);
         }
 
@@ -297,8 +303,9 @@ public class PhotoCompareView extends RelativeLayout {
                     nLayoutParams.height = (getWidth() * imgHeight / imgWidth);
                     setLayoutParams(nLayoutParams);
                 }
-                bitmap1 = Bitmap.createScaledBitmap(bitmap1, getWidth(), nLayoutParams.height, true);
-                bitmap2 = Bitmap.createScaledBitmap(bitmap2, getWidth(), nLayoutParams.height, true);
+                int height = wrapMode ? nLayoutParams.height : getHeight();
+                bitmap1 = Bitmap.createScaledBitmap(bitmap1, getWidth(), height, true);
+                bitmap2 = Bitmap.createScaledBitmap(bitmap2, getWidth(), height, true);
                 invalidate();
 
                 if(ivTab.getHeight()!=0) {
@@ -349,11 +356,8 @@ public class PhotoCompareView extends RelativeLayout {
         if(getLayoutParams().height == LayoutParams.WRAP_CONTENT  && imgWidth !=0 && imgHeight !=0){
             int view_height =  (parentWidth * imgHeight / imgWidth);
 
-            // 设置当前视图的宽度和高度
-            setMeasuredDimension(parentWidth, view_height);
-
-            // 测量子视图
-            measureChildren(parentWidth, view_height);
+            // 以此高度测量当前视图和子视图
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(view_height, MeasureSpec.EXACTLY);
         }else  if(imgHeight == 0){
             setMeasuredDimension(parentWidth, 1);
             // 测量子视图

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * This image view supports drag, pinch zoom and double-tap zoom through the image matrix. scale
- * tracks the zoom from the scale detector and double tap.
+ * tracks the zoom from the scale detector, the pinch and double tap.
  */
 public class ZoomableImageView extends AppCompatImageView {
     private GestureDetector gestureDetector;
@@ -125,6 +125,7 @@ public class ZoomableImageView extends AppCompatImageView {
                 setCurentMode(MODE_SCALE);
                 oldDistance = spacing(event);
                 savedMatrix.set(matrix);
+                baseScale = scale;
                 startPoint.set(event.getX(), event.getY());
                 midPoint = getMidPoint(event);
                 break;
@@ -140,13 +141,21 @@ public class ZoomableImageView extends AppCompatImageView {
                     if( event.getPointerCount() == 2) {
                         float newScale = spacing(event);
                         matrix.set(savedMatrix);
-                        // tempScale is never folded into scale, so the 1 to 2 bounds do not limit
-                        // this pinch path.
-                        tempScale = newScale / oldDistance;
+                        // tempScale is clamped so that scale stays within the 1 to 2 bounds, and is
+                        // folded into scale so that double tap starts from the zoom shown.
+                        tempScale = Math.max(MIN_SCALE_FACTOR / baseScale, Math.min(MAX_SCALE_FACTOR / baseScale, newScale / oldDistance));
+                        scale = baseScale * tempScale;
                         matrix.postScale(tempScale, tempScale, midPoint.x, midPoint.y);
                         setImageMatrix(matrix);
                     }
                 }
+                break;
+            // The finger left down drags again, from where it is now.
+            case MotionEvent.ACTION_POINTER_UP:
+                int left = event.getActionIndex() == 0 ? 1 : 0;
+                savedMatrix.set(matrix);
+                startPoint.set(event.getX(left), event.getY(left));
+                setCurentMode(MODE_TRANS);
                 break;
             case MotionEvent.ACTION_UP:
                 Log.d("debug_trace","onTouchEvent: basescale="+baseScale + "   scale="+scale);

@@ -29,7 +29,6 @@ import java.util.List;
 public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
 
     private ImgShowAdapter adapter;
-    private List<ImageBaseBean>datas;
     private FileListener fileListener;
     private boolean needInit = false;
 
@@ -106,7 +105,9 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
      * because the adapter backs a view.
      */
     public void getDataFromDir(){
-        datas = new ArrayList<>();
+        // Each scan fills its own list, so overlapping scans neither mix their entries nor change
+        // the list the adapter holds.
+        List<ImageBaseBean> datas = new ArrayList<>();
         ThreadPoolManager.getmInstance().execute(new Runnable() {
             @Override
             public void run() {

@@ -84,7 +84,7 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
                     binding.llVipState.setVisibility(View.VISIBLE);
                     if (DataModel.getDefault().IsVipOutOffTime()) {
                         Drawable diwan = binding.ivVip.getDrawable();
-                        DrawableCompat.setTint(diwan, 0);
+                        DrawableCompat.setTint(diwan, Color.GRAY);
                         binding.ivVip.setImageDrawable(diwan);
                         binding.tvVipTime.setText(getText(R.string.no_vip));
                         binding.tvVipState.setText(R.string.no_vip);
