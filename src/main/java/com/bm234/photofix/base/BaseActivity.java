@@ -68,7 +68,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //获取绑定的View
-        binding = (T) BindingUtil.createBinding(this);
+        binding = BindingUtil.createBinding(this);
 
         //设置为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

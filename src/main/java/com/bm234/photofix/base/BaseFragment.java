@@ -25,7 +25,7 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends Fragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated against container but not attached, because the fragment manager
         // adds the returned root itself.
-        binding =(Binding) BindingUtil.createBinding(this,container,false);
+        binding = BindingUtil.createBinding(this,container,false);
         View root = binding.getRoot();
         // initView and initData run before the root is returned, while binding is non-null.
         initView();

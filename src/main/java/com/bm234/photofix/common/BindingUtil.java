@@ -89,7 +89,7 @@ public class BindingUtil {
      */
     public static <Binding extends ViewBinding> Binding createBinding(AppCompatActivity activity) {
         LayoutInflater inflater = activity.getLayoutInflater();
-        return (Binding) createViewBinding(findViewBinding(activity), inflater);
+        return createViewBinding(findViewBinding(activity), inflater);
     }
 
     /**
@@ -101,7 +101,7 @@ public class BindingUtil {
      * @return
      */
     public static <Binding extends ViewBinding> Binding createBinding(Fragment fragment, ViewGroup container, Boolean attachToRoot) {
-        return (Binding) creatFragmentViewBinding(findViewBinding(fragment), fragment.getLayoutInflater(), container,attachToRoot);
+        return creatFragmentViewBinding(findViewBinding(fragment), fragment.getLayoutInflater(), container,attachToRoot);
     }
 
 }

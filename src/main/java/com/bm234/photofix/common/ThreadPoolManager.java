@@ -25,7 +25,7 @@ public class ThreadPoolManager {
         //corePoolSize 核心线程 这里是5
         //maximumPoolSize 核心线程 + 非核心线程 最多只能跑10个线程
         //keepAliveTime 非核心线程不干活的时候 存活的时间
-        mExecutorService = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, 5000, TimeUnit.MILLISECONDS, workQueue);
+        mExecutorService = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, TimeUnit.MILLISECONDS, workQueue);
     }
 
     public static ThreadPoolManager getmInstance(){
