@@ -50,11 +50,11 @@ public class MipmapUtil {
                 // Pairs by name: "before1a" matches "before1b"; an "a" entry without its "b"
                 // partner is skipped.
                 if (f.getName().startsWith(startFix) && f.getName().endsWith("a")) {
-                    String t = f.getName();
-                    String compareName = t.substring(0, t.length()-1) + "b";
-                    for (Field f1 : fields) {
-                        if (f1.getName().equals(compareName)) {
-                            rs.add(new ImgCompareBean(f.getInt(mipMapClass), f1.getInt(mipMapClass)));
+                    String name = f.getName();
+                    String compareName = name.substring(0, name.length()-1) + "b";
+                    for (Field compareField : fields) {
+                        if (compareField.getName().equals(compareName)) {
+                            rs.add(new ImgCompareBean(f.getInt(mipMapClass), compareField.getInt(mipMapClass)));
                         }
                     }
                 }

@@ -143,14 +143,14 @@ public class BaiduImageHttpUtils {
             int width = Math.max(options.outWidth, 0);
             JSONArray rectangles = new JSONArray();
             for (RectF rectF : rectFS) {
-                RectF r = new RectF(rectF);
+                RectF rect = new RectF(rectF);
                 //从右下往左上画的矩形也转成正向
-                r.sort();
+                rect.sort();
                 JSONObject rectangle = new JSONObject();
-                rectangle.put("left", Math.round(r.left * width));
-                rectangle.put("top", Math.round(r.top * width));
-                rectangle.put("width", Math.round(r.width() * width));
-                rectangle.put("height", Math.round(r.height() * width));
+                rectangle.put("left", Math.round(rect.left * width));
+                rectangle.put("top", Math.round(rect.top * width));
+                rectangle.put("width", Math.round(rect.width() * width));
+                rectangle.put("height", Math.round(rect.height() * width));
                 rectangles.put(rectangle);
             }
             JSONObject body = new JSONObject();
