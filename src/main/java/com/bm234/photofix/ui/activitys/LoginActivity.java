@@ -56,9 +56,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             intent.putExtra("browser_url",bean.getUrl());
             startActivity(intent);
         }else {
-            String docContent = getString(R.string.doc_user);
-            if (Utils.isNotEmpty(docContent)){
-                intent.putExtra("browser_url", docContent);
+            String url = getString(R.string.doc_user);
+            if (Utils.isNotEmpty(url)){
+                intent.putExtra("browser_url", url);
                 startActivity(intent);
             } else {
                 Toast.makeText(this,"暂无用户协议", Toast.LENGTH_SHORT).show();
@@ -74,9 +74,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             intent.putExtra("browser_url",bean.getUrl());
             startActivity(intent);
         }else {
-            String docContent = getString(R.string.doc_secret);
-            if (Utils.isNotEmpty(docContent)){
-                intent.putExtra("browser_url", docContent);
+            String url = getString(R.string.doc_secret);
+            if (Utils.isNotEmpty(url)){
+                intent.putExtra("browser_url", url);
                 startActivity(intent);
             } else {
                 Toast.makeText(this,"暂无隐私政策", Toast.LENGTH_SHORT).show();
@@ -111,10 +111,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     }
 
                     @Override
-                    public void onFailed(Exception e, String result) {
+                    public void onFailed(Exception e, String errMsg) {
                         //97超过限制
-                        if (result.contains("97")){
-                            showTipDialog("提示", "发送失败：" + result+":请5分钟后再尝试重新发送！", new dialogCallback() {
+                        if (errMsg.contains("97")){
+                            showTipDialog("提示", "发送失败：" + errMsg+":请5分钟后再尝试重新发送！", new dialogCallback() {
                                 @Override
                                 public void postiveListener(CenterDialog dialog) {
                                     dialog.dismiss();
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             }, true);
                         }
                         else
-                            ToastUtils.showShortToast("发送失败" + result);
+                            ToastUtils.showShortToast("发送失败" + errMsg);
                         dismissProgressBar();
                             cancelTimer();
                     }
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             // This listener is attached only on the first tap of the send-code button. Until then
             // the skip link keeps the plain finish() from initView. After that, skip also sets
             // RESULT_OK through loginEnd.
-            binding.txtJump.setOnClickListener( view1 -> {
+            binding.txtJump.setOnClickListener( v -> {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -179,8 +179,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         }
 
                         @Override
-                        public void onFailed(Exception e, String result) {
-                            ToastUtils.showShortToast("登录失败" +  result);
+                        public void onFailed(Exception e, String errMsg) {
+                            ToastUtils.showShortToast("登录失败" +  errMsg);
                             dismissProgressBar();
                         }
                     });
@@ -245,11 +245,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         timer.start();
     }
 
-    public boolean isPhoneNumber(String str) {
+    public boolean isPhoneNumber(String tel) {
         //正则表达式,需根据手机号规则验证是否需要补全（部分手机号非11位）
         String regex = "(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}";
-        Pattern p = Pattern.compile(regex);
-        boolean isTel = Pattern.matches(regex, str);
-        return isTel;
+        return Pattern.matches(regex, tel);
     }
 }

@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * only shows the toast again.
      */
     private int delayTime = 2000; // 退出的间隔时间 防止用户误操作退出
-    private int curentTime = 0; // 当前请求次数
+    private int triedTimes = 0; // 当前请求次数
     private int tryGetTimes = 3; // 获取token的尝试上限次数
 
     @Override
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void success(String result ) {
                 //百度toke成功
-                curentTime ++;
+                triedTimes ++;
                 dismissProgressBar();
                 JSONObject jsonObject;
                 try {
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     BaiduImageHttpUtils.getInstance().token = (String) jsonObject.get("access_token");
                     SpUtils.getInstance().putString(BaiduImageHttpUtils.ACCESS_TOKEN,BaiduImageHttpUtils.getInstance().token);
                     //请求次数重置
-                    curentTime = 0;
+                    triedTimes = 0;
                     //标记为请求成功
                     MyApplication.hadAuth = true;
                 } catch (JSONException e) {
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void failed( Exception e) {
                 //百度toke失败
                 dismissProgressBar();
-                curentTime ++;
+                triedTimes ++;
                 checkTimes();
             }
         });
@@ -90,14 +90,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     private void checkTimes(){
         // With tryGetTimes at 3, the first and second failures each trigger a retry. The third
-        // failure brings curentTime to 3 and stops, so there are 3 attempts in total. The count is
+        // failure brings triedTimes to 3 and stops, so there are 3 attempts in total. The count is
         // then reset so a later call starts from zero.
-        if (curentTime < tryGetTimes){
+        if (triedTimes < tryGetTimes){
             tryGetToken();
         }
         else {
             //重置请求次数
-            curentTime = 0;
+            triedTimes = 0;
         }
     }
 
@@ -120,5 +120,5 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
         }
         return super.onKeyDown(keyCode, event);
-    };
+    }
 }

@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(SplashActivity.this, com.bm234.photofix.ui.activitys.MainActivity.class);
+                Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
                 // Finishing here keeps Back on MainActivity from returning to the splash.
                 finish();
@@ -179,8 +179,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
             HttpUtils.getInstance().postRegister(new SimpleCallback() {
                 @Override
-                public void onSucceed(MoBaseResult moUpDataResult) {
-                    if (moUpDataResult.isIssucc()) {
+                public void onSucceed(MoBaseResult result) {
+                    if (result.isIssucc()) {
                         getUpdate();
                     } else {
                         showTipRegFailed();
