@@ -153,8 +153,8 @@ public class RebackAddActivity extends BaseActivity<ActivitySuggestAddBinding> {
             public void run() {
                 StringBuilder stringBuilder = new StringBuilder("");
                 try {
-                    for (String s : adapter.getItems()) {
-                        stringBuilder.append(ImageUtils.Bitmap2StrByBase64(ImageUtils.getBitmapFormUri(RebackAddActivity.this, uriMap.get(s))));
+                    for (String item : adapter.getItems()) {
+                        stringBuilder.append(ImageUtils.Bitmap2StrByBase64(ImageUtils.getBitmapFormUri(RebackAddActivity.this, uriMap.get(item))));
                         stringBuilder.append("|");
                     }
                 } catch (IOException e) {
@@ -175,7 +175,7 @@ public class RebackAddActivity extends BaseActivity<ActivitySuggestAddBinding> {
                     }
 
                     @Override
-                    public void onFailed(Exception e, String s) {
+                    public void onFailed(Exception e, String errMsg) {
                         dismissProgressBar();
                         ToastUtils.showShortToast(getString(R.string.suggest_failed));
                     }
@@ -198,8 +198,8 @@ public class RebackAddActivity extends BaseActivity<ActivitySuggestAddBinding> {
         if (requestCode == GALLERY_ADD && resultCode == RESULT_OK) {
             String path = GalleryUtils.getPathBuyIntent(this, GALLERY_ADD, requestCode, data);
             uriMap.put(path, data.getData());
-            for (String s : adapter.getItems()) {
-                if (s.equals(path)) {
+            for (String item : adapter.getItems()) {
+                if (item.equals(path)) {
                     ToastUtils.showShortToast(getString(R.string.donot_add_the_same));
                     return;
                 }
@@ -217,8 +217,8 @@ public class RebackAddActivity extends BaseActivity<ActivitySuggestAddBinding> {
         } else if (requestCode == GALLERY_REPLEASE && resultCode == RESULT_OK) {
             String path = GalleryUtils.getPathBuyIntent(this, GALLERY_REPLEASE, requestCode, data);
             uriMap.put(path, data.getData());
-            for (String s : adapter.getItems()) {
-                if (s.equals(path)) {
+            for (String item : adapter.getItems()) {
+                if (item.equals(path)) {
                     ToastUtils.showShortToast(getString(R.string.donot_add_the_same));
                     return;
                 }

@@ -69,11 +69,11 @@ public class SuggestAddActivity extends BaseActivity<ActivitySuggestAddBinding> 
         //监听点击
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<String>() {
             @Override
-            public void onClick(@NonNull BaseQuickAdapter<String, ?> adapter, @NonNull View view, int i) {
-                curentIndex = i;
+            public void onClick(@NonNull BaseQuickAdapter<String, ?> adapter, @NonNull View view, int position) {
+                curentIndex = position;
                 // A position equal to the item count is the slot after the last image, so it adds.
                 // Any lower position replaces.
-                if (i == adapter.getItems().size()) {
+                if (position == adapter.getItems().size()) {
                     checkPermissions();
                 } else {
                     GalleryUtils.selectFromGallery(SuggestAddActivity.this, GALLERY_REPLEASE);
@@ -85,8 +85,8 @@ public class SuggestAddActivity extends BaseActivity<ActivitySuggestAddBinding> 
         //监听item 子view 点击
         adapter.addOnItemChildClickListener(R.id.iv_delete, new BaseQuickAdapter.OnItemChildClickListener<String>() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<String, ?> baseQuickAdapter, @NonNull View view, int i) {
-                baseQuickAdapter.removeAt(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<String, ?> baseQuickAdapter, @NonNull View view, int position) {
+                baseQuickAdapter.removeAt(position);
             }
         });
         binding.btBottom.setOnClickListener(v -> {
@@ -189,8 +189,7 @@ public class SuggestAddActivity extends BaseActivity<ActivitySuggestAddBinding> 
                 StringBuilder sb = new StringBuilder("");
 
                 try {
-                    List<String> local_imgs = adapter.getItems();
-                    for (String item : local_imgs) {
+                    for (String item : adapter.getItems()) {
                         sb.append(ImageUtils.Bitmap2StrByBase64(ImageUtils.getBitmapFormUri(SuggestAddActivity.this, uriMap.get(item))));
                         sb.append("|");
                     }
@@ -212,7 +211,7 @@ public class SuggestAddActivity extends BaseActivity<ActivitySuggestAddBinding> 
                         binding.etTitle.getText().toString(),
                         sb.toString(), new SimpleCallback() {
                             @Override
-                            public void onSucceed(MoBaseResult moUpDataResult) {
+                            public void onSucceed(MoBaseResult result) {
                                 dismissProgressBar();
                                 // RESULT_OK tells SuggestListActivity to reload and show its
                                 // confirmation tip.
@@ -258,7 +257,7 @@ public class SuggestAddActivity extends BaseActivity<ActivitySuggestAddBinding> 
             // Example: getImgCount 3, items [a,b] and a tap at index 2. The list is rebuilt as
             // [a,b,c] and position 2 is refreshed instead of calling add.
             if (curentIndex + 1 == adapter.getImgCount()) {
-                List newimgs = new ArrayList<String>();
+                List<String> newimgs = new ArrayList<>();
                 newimgs.addAll(adapter.getItems());
                 newimgs.add(chooseImgPath);
                 adapter.setItems(newimgs);

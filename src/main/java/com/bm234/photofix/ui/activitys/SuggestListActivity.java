@@ -64,12 +64,12 @@ public class SuggestListActivity extends BaseActivity<ActivitySuggestListBinding
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<MoBugBean>() {
             @Override
-            public void onClick(@NonNull BaseQuickAdapter<MoBugBean, ?> adapter, @NonNull View view, int i) {
+            public void onClick(@NonNull BaseQuickAdapter<MoBugBean, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(SuggestListActivity.this,SuggestDetailActivity.class);
 
                 // The whole MoBugBean is passed as a Serializable under "data", the key
                 // SuggestDetailActivity reads.
-                intent.putExtra("data",adapter.getItem(i));
+                intent.putExtra("data",adapter.getItem(position));
                 startActivity(intent);
             }
         });
@@ -81,11 +81,11 @@ public class SuggestListActivity extends BaseActivity<ActivitySuggestListBinding
         binding.swipeRefresh.setRefreshing(true);
         HttpUtils.getInstance().postGetMsgBug(new SimpleCallback<MoBugsResultBean>() {
             @Override
-            public void onSucceed(MoBugsResultBean moUpDataResult) {
+            public void onSucceed(MoBugsResultBean result) {
                 binding.swipeRefresh.setRefreshing(false);
 
                 List<MoBugBean> bugBeanList = new ArrayList<>();
-                for (MoBugBean bugBean:moUpDataResult.getItems()) {
+                for (MoBugBean bugBean:result.getItems()) {
                     // Entries whose message contains "【举报】" are hidden from this list.
                     if(!bugBean.getMsg().contains("【举报】")){
                         bugBeanList.add(bugBean);
