@@ -83,8 +83,7 @@ public class ImageViewActivity extends BaseActivity<ActivityImageViewBinding> {
         View optionsMenuView = decorView.findViewById(androidx.navigation.ui.R.id.action_bar);
 
         if (optionsMenuView instanceof Toolbar) {
-            Toolbar optionsMenu = (Toolbar) optionsMenuView;
-            optionsMenu.showOverflowMenu();
+            ((Toolbar) optionsMenuView).showOverflowMenu();
             return;
         }
 
@@ -172,8 +171,7 @@ public class ImageViewActivity extends BaseActivity<ActivityImageViewBinding> {
         File file = new File(imageBaseBean.getImgPath());
         //配置根目录
         String dir = Environment.DIRECTORY_DCIM + File.separator + getString(R.string.app_name);
-        File file1 = new File(dir);
-        file1.mkdir();
+        new File(dir).mkdir();
         //ContentValues保存属性
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.TITLE, file.getName());
@@ -182,10 +180,9 @@ public class ImageViewActivity extends BaseActivity<ActivityImageViewBinding> {
         values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
         ContentResolver resolver = this.getContentResolver();
-        OutputStream outputStream;
+        OutputStream outputStream = null;
         Uri insertUri = null;
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-        outputStream = null;
         // insert creates the gallery row first. If opening, compressing or flushing then throws,
         // the catch deletes that row so no empty entry is left in the gallery.
         try {

@@ -79,16 +79,15 @@ public class PhotoPixActivity extends BaseActivity<ActivityPhotoPixBinding> {
     private void fixPhoto(String imgPath){
         BaiduImageHttpUtils.getInstance().ernieVilgAI("狗狗，大黄狗，在仙境","1024*1024", ErnievilgStyle.概念艺术, new BaiduImageHttpUtils.CallBack() {
             @Override
-            public void success(String s) {
-                Log.e("dev",s);
+            public void success(String response) {
+                Log.e("dev",response);
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject result = jsonObject.getJSONObject("result");
                     String base64 = result.getString("image");
                     byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                    Bitmap decodeFile = BitmapFactory.decodeFile(imgPath);
-                    binding.photoCompare.setBitmaps(decodeFile,bitmap);
+                    binding.photoCompare.setBitmaps(BitmapFactory.decodeFile(imgPath),bitmap);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
