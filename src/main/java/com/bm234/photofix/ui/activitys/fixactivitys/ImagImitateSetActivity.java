@@ -53,9 +53,8 @@ public class ImagImitateSetActivity extends BaseActivity<ActivityImagImitateSetB
         String path;
         switch (requestCode) {
             case 11:
-                // -1 is RESULT_OK, the same test as case 22. A cancelled pick keeps the earlier
-                // image.
-                if (resultCode != -1) {
+                // A cancelled pick keeps the earlier image.
+                if (resultCode != RESULT_OK) {
                     return;
                 }
                 path = GalleryUtils.getPathBuyIntent(this, 11, requestCode, data);

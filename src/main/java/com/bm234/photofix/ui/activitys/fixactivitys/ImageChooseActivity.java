@@ -41,14 +41,13 @@ public class ImageChooseActivity extends BaseActivity<ActivityImageChooseBinding
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<imageWithTextBean>() {
             @Override
-            public void onClick(BaseQuickAdapter<imageWithTextBean, ?> adapter, View view, int position) {
-                // Here adapter is the clicked adapter parameter, not the field.
+            public void onClick(BaseQuickAdapter<imageWithTextBean, ?> clickedAdapter, View view, int position) {
                 Intent intent = new Intent();
                 // For any other fix type the bean goes back unchanged.
                 if (baseBean.getImgFixType() == ImgFixType.custonmizeStylizationByStyleId) {
-                    baseBean.setStyleId(adapter.getItem(position).getStyleId());
+                    baseBean.setStyleId(clickedAdapter.getItem(position).getStyleId());
                 } else if (baseBean.getImgFixType() == ImgFixType.styleTrans) {
-                    baseBean.setTransStyle(adapter.getItem(position).getStyle());
+                    baseBean.setTransStyle(clickedAdapter.getItem(position).getStyle());
                 }
                 intent.putExtra("data", GsonUtils.getStringFromBean(baseBean));
                 setResult(RESULT_OK, intent);
@@ -85,16 +84,16 @@ public class ImageChooseActivity extends BaseActivity<ActivityImageChooseBinding
             // The style id is the text after the first underscore in the resource name. For
             // example, an entry named styleid_12 gives id 12 and a label made of the style string
             // followed by 12.
-            List<Integer> integerList = MipmapUtil.getImageValuesByName("styleid_");
-            for (Integer integer : integerList) {
-                String resourceName = this.getResources().getResourceName(integer);
+            List<Integer> resIds = MipmapUtil.getImageValuesByName("styleid_");
+            for (Integer resId : resIds) {
+                String resourceName = this.getResources().getResourceName(resId);
                 // An empty name leaves an empty id text, and parseInt rejects that with
                 // NumberFormatException.
                 if (resourceName == null) {
                     resourceName = "";
                 }
                 String styleIdText = resourceName.substring(resourceName.indexOf("_") + 1, resourceName.length());
-                imageWithTextBean bean = new imageWithTextBean(integer);
+                imageWithTextBean bean = new imageWithTextBean(resId);
                 bean.setStyleId(Integer.parseInt(styleIdText));
                 bean.setName(getString(R.string.style) + styleIdText);
                 datas.add(bean);

@@ -30,7 +30,7 @@ import java.util.List;
 public class ImageExamplesActivity extends BaseActivity<ActivityImageExamplesLayoutBinding> {
     public static final String DATA = "data";//传递的参数之键值
     ImgFixType fixType;
-    List<ImgCompareBean> ls;
+    List<ImgCompareBean> examples;
     private String[] permissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -38,7 +38,7 @@ public class ImageExamplesActivity extends BaseActivity<ActivityImageExamplesLay
      * This is the screen opened after a pick. setInfo replaces it for the style, imitation,
      * inpainting, age and sex types. Every other type keeps ImageResultActivity.
      */
-    Class<?> aClass = ImageResultActivity.class;
+    Class<?> nextActivity = ImageResultActivity.class;
 
     @Override
     public void initView() {
@@ -168,91 +168,91 @@ public class ImageExamplesActivity extends BaseActivity<ActivityImageExamplesLay
 
     private void setInfo(ImgFixType fixType) {
         // Empty defaults mean a type not listed in the switch gets a blank title and introduction,
-        // and ls stays null.
+        // and examples stays null.
         String title = "";
         String introduce = "";
         switch (fixType) {
             case denoise:
                 title = getString(R.string.denoise);
-                ls = MipmapUtil.getImgCompareByName("denoise");
+                examples = MipmapUtil.getImgCompareByName("denoise");
                 introduce = getString(R.string.denoise_introduce);
                 break;
             case dehaze:
                 title = getString(R.string.dehaze);
-                ls = MipmapUtil.getImgCompareByName("dehaze");
+                examples = MipmapUtil.getImgCompareByName("dehaze");
                 introduce = getString(R.string.dehaze_introduce);
                 break;
             case colourize:
                 title = getString(R.string.colou_rize);
-                ls = MipmapUtil.getImgCompareByName("color_rise");
+                examples = MipmapUtil.getImgCompareByName("color_rise");
                 introduce = getString(R.string.colourize_introduce);
                 break;
             case styleTrans:
-                aClass = StyleSetActivity.class;
+                nextActivity = StyleSetActivity.class;
                 title = getString(R.string.styletrans);
-                ls = MipmapUtil.getImgCompareByName("styletransb");
+                examples = MipmapUtil.getImgCompareByName("styletransb");
                 introduce = getString(R.string.styletrans_introduce);
                 break;
             case custonmizeStylizationByStyleId:
-                aClass = StyleSetActivity.class;
+                nextActivity = StyleSetActivity.class;
                 title = getString(R.string.custonmizestylizationbystyleid);
-                ls = MipmapUtil.getImgCompareByName("styletransa");
+                examples = MipmapUtil.getImgCompareByName("styletransa");
                 introduce = getString(R.string.custonmizestylizationbystyleid_introduce);
                 break;
             case custonmizeStylizationByImg:
-                aClass = ImagImitateSetActivity.class;
+                nextActivity = ImagImitateSetActivity.class;
                 title = getString(R.string.custonmizestylizationbyimg);
                 // Both custom stylization types share the "styletransa" example set but open
                 // different setup screens.
-                ls = MipmapUtil.getImgCompareByName("styletransa");
+                examples = MipmapUtil.getImgCompareByName("styletransa");
                 introduce = getString(R.string.custonmizestylizationbyimg_introduce);
                 break;
             case selfieAnime:
                 title = getString(R.string.selfieanime);
-                ls = MipmapUtil.getImgCompareByName("selfieanime");
+                examples = MipmapUtil.getImgCompareByName("selfieanime");
                 introduce = getString(R.string.selfieanime_introduce);
                 break;
             case contrastEnhance:
                 title = getString(R.string.contrastenhance);
-                ls = MipmapUtil.getImgCompareByName("contrastenhance");
+                examples = MipmapUtil.getImgCompareByName("contrastenhance");
                 introduce = getString(R.string.contrastenhance_introduce);
                 break;
             case qualityEnhance:
                 title = getString(R.string.qualityenhance);
-                ls = MipmapUtil.getImgCompareByName("qualityenhanc");
+                examples = MipmapUtil.getImgCompareByName("qualityenhanc");
                 introduce = getString(R.string.qualityenhanc_introduce);
                 break;
             case stretchRestore:
                 title = getString(R.string.stretchrestore);
-                ls = MipmapUtil.getImgCompareByName("stretchrestore");
+                examples = MipmapUtil.getImgCompareByName("stretchrestore");
                 introduce = getString(R.string.stretchrestore_introduce);
                 break;
             case inpainting:
                 title = getString(R.string.inpainting);
-                ls = MipmapUtil.getImgCompareByName("inpainting");
+                examples = MipmapUtil.getImgCompareByName("inpainting");
                 introduce = getString(R.string.inpainting_introduce);
-                aClass = InpatintingChooseActivity.class;
+                nextActivity = InpatintingChooseActivity.class;
                 break;
             case editattrage:
                 title = getString(R.string.editattrage);
-                aClass = AgeSetActivity.class;
-                ls = MipmapUtil.getImgCompareByName("editattrage");
+                nextActivity = AgeSetActivity.class;
+                examples = MipmapUtil.getImgCompareByName("editattrage");
                 introduce = getString(R.string.editattrage_introduce);
                 break;
             case editattrsex:
-                aClass = SexChooseActivity.class;
+                nextActivity = SexChooseActivity.class;
                 title = getString(R.string.editattrsex);
-                ls = MipmapUtil.getImgCompareByName("editattrsex");
+                examples = MipmapUtil.getImgCompareByName("editattrsex");
                 introduce = getString(R.string.editattrsex_introduce);
                 break;
             case definitionEnhance:
                 title = getString(R.string.definitionEnhance);
-                ls = MipmapUtil.getImgCompareByName("definitionenhance");
+                examples = MipmapUtil.getImgCompareByName("definitionenhance");
                 introduce = getString(R.string.definitionenhance_introduce);
                 break;
             case colorEnhance:
                 title = getString(R.string.color_enhance);
-                ls = MipmapUtil.getImgCompareByName("color_enhance");
+                examples = MipmapUtil.getImgCompareByName("color_enhance");
                 introduce = getString(R.string.colorenhance_introduce);
                 break;
             default:
@@ -268,8 +268,8 @@ public class ImageExamplesActivity extends BaseActivity<ActivityImageExamplesLay
         GridLayoutManager manager = new GridLayoutManager(ImageExamplesActivity.this, 3);
         binding.recyclerview.setLayoutManager(manager);
         ImgAdapter adapter = new ImgAdapter();
-        // ls is filled by setInfo, so setInfo has to run before the adapter is built.
-        adapter.setItems(ls);
+        // examples is filled by setInfo, so setInfo has to run before the adapter is built.
+        adapter.setItems(examples);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ImgCompareBean>() {
             @Override
             public void onClick(@NonNull BaseQuickAdapter<ImgCompareBean, ?> baseAdapter, @NonNull View view, int position) {
@@ -298,7 +298,7 @@ public class ImageExamplesActivity extends BaseActivity<ActivityImageExamplesLay
             ImageBaseBean imageBaseBean = new ImageBaseBean();
             imageBaseBean.setImgPath(path);
             imageBaseBean.setImgFixType(fixType);
-            Intent intent = new Intent(this, aClass);
+            Intent intent = new Intent(this, nextActivity);
             // The next screen receives the image path and fix type as a JSON string under the same
             // DATA key, not as a Serializable like the one this screen was started with.
             intent.putExtra(DATA, GsonUtils.getStringFromBean(imageBaseBean));

@@ -107,9 +107,9 @@ public class ImageResultActivity extends BaseActivity<ActivityImageResultBinding
         binding.btBottom.setOnClickListener(v -> {
             // The name comes from the MD5 of the bytes plus their detected format, so saving the
             // same result twice gives the same name.
-            String pname = com.bm234.photofix.common.Utils.getMD5(bytes) + "." + com.bm234.photofix.common.Utils.getImageFormat(bytes);
+            String fileName = com.bm234.photofix.common.Utils.getMD5(bytes) + "." + com.bm234.photofix.common.Utils.getImageFormat(bytes);
             showProgressBar();
-            com.bm234.photofix.common.Utils.saveBitmapToPublic(this, pname, com.bm234.photofix.common.Utils.byteArrayToBitmap(bytes), new SaveListener() {
+            com.bm234.photofix.common.Utils.saveBitmapToPublic(this, fileName, com.bm234.photofix.common.Utils.byteArrayToBitmap(bytes), new SaveListener() {
                 @Override
                 public void saveSuccess() {
                     dismissProgressBar();
@@ -427,9 +427,9 @@ public class ImageResultActivity extends BaseActivity<ActivityImageResultBinding
             @Override
             public void run() {
 
-                String s = com.bm234.photofix.common.Utils.saveByteArrayToImageFile(ImageResultActivity.this, bytes);
+                String resultPath = com.bm234.photofix.common.Utils.saveByteArrayToImageFile(ImageResultActivity.this, bytes);
                 if (imageBaseBean != null) {
-                    imageBaseBean.setResultPath(s);
+                    imageBaseBean.setResultPath(resultPath);
                 }
             }
         });

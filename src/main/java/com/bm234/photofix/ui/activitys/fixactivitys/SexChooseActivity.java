@@ -61,9 +61,8 @@ public class SexChooseActivity extends BaseActivity<ActivitySexChooseBinding> {
         if (resultCode != RESULT_OK) {
             return;
         }
-        String path;
         // Request code 11 matches the gallery pick started from tvRechoose.
-        path = GalleryUtils.getPathBuyIntent(this, 11, requestCode, data);
+        String path = GalleryUtils.getPathBuyIntent(this, 11, requestCode, data);
         imageBaseBean.setImgPath(path);
         GlideImageLoadEngine.getInstance().loadImage(this, path, binding.image);
     }
