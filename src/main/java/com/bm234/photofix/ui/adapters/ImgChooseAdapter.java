@@ -3,7 +3,6 @@ package com.bm234.photofix.ui.adapters;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -38,7 +37,7 @@ public class ImgChooseAdapter extends BaseQuickAdapter<String, MyQuicViewHolder>
             holder.getViewOrNull(R.id.iv_delete).setVisibility(View.GONE);
         } else {
             holder.getViewOrNull(R.id.iv_delete).setVisibility(View.VISIBLE);
-            GlideImageLoadEngine.getInstance().loadImage(getContext(), item, (ImageView) holder.getViewOrNull(R.id.iv));
+            GlideImageLoadEngine.getInstance().loadImage(getContext(), item, holder.getViewOrNull(R.id.iv));
         }
     }
 

@@ -2,7 +2,6 @@ package com.bm234.photofix.ui.adapters;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -18,7 +17,7 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 public class ImgShowAdapter extends BaseQuickAdapter<ImageBaseBean, MyQuicViewHolder> {
     @Override
     protected void onBindViewHolder(MyQuicViewHolder holder, int position, ImageBaseBean item) {
-        GlideImageLoadEngine.getInstance().loadImage(holder.itemView.getContext(), item.getImgPath(), (ImageView) holder.getViewOrNull(R.id.iv));
+        GlideImageLoadEngine.getInstance().loadImage(holder.itemView.getContext(), item.getImgPath(), holder.getViewOrNull(R.id.iv));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.bm234.photofix.ui.adapters;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -18,7 +17,7 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 public class ImgShowWithTextAdapter extends BaseQuickAdapter<imageWithTextBean,MyQuicViewHolder> {
     @Override
     protected void onBindViewHolder(MyQuicViewHolder holder, int position, imageWithTextBean item) {
-        GlideImageLoadEngine.getInstance().loadImage(holder.itemView.getContext(), item.getImgRes(), (ImageView) holder.getViewOrNull(R.id.iv));
+        GlideImageLoadEngine.getInstance().loadImage(holder.itemView.getContext(), item.getImgRes(), holder.getViewOrNull(R.id.iv));
         holder.setText(R.id.tv_style, item.getName());
     }
 

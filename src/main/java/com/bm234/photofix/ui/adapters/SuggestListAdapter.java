@@ -19,7 +19,7 @@ public class SuggestListAdapter extends BaseQuickAdapter<MoBugBean, MyQuicViewHo
     @Override
     protected void onBindViewHolder(MyQuicViewHolder holder, int position, MoBugBean item) {
         holder.setText(R.id.tv_time, item.getCtime());
-        TextView state = (TextView)holder.getViewOrNull(R.id.tv_state);
+        TextView state = holder.getViewOrNull(R.id.tv_state);
         // Any non-empty dispose counts as replied and shows in green. Otherwise the entry shows in
         // red as still waiting for a reply.
         if (Utils.isNotEmpty(item.getDispose())) {

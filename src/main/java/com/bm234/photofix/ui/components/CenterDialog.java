@@ -59,10 +59,10 @@ public class CenterDialog extends AlertDialog implements View.OnClickListener {
      * The content view is only set in onCreate, so this and setText do nothing before the dialog
      * is first shown.
      */
-    public void setVisbility(int viewid, int type) {
+    public void setVisbility(int viewid, int visibility) {
         View v = findViewById(viewid);
         if (v != null) {
-            v.setVisibility(type);
+            v.setVisibility(visibility);
         }
     }
 
@@ -120,7 +120,7 @@ public class CenterDialog extends AlertDialog implements View.OnClickListener {
     }
 
     public void setText(int id, String value) {
-        TextView txt = (TextView) findViewById(id);
+        TextView txt = findViewById(id);
         if (txt != null) {
             txt.setText(value);
         }
@@ -130,7 +130,7 @@ public class CenterDialog extends AlertDialog implements View.OnClickListener {
     public <T extends BaseQuickAdapter> void setAdapter(int viewId, RecyclerView.LayoutManager layoutManager, T adapter) {
 
         // viewId must name a RecyclerView in the shown layout.
-        RecyclerView rv = (RecyclerView) findViewById(viewId);
+        RecyclerView rv = findViewById(viewId);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
     }
@@ -138,7 +138,7 @@ public class CenterDialog extends AlertDialog implements View.OnClickListener {
     public <T extends BaseQuickAdapter> void initListView(int viewId, T adapter, final OnDialogItemClickListener listener) {
         // No layout manager is set here, so the RecyclerView must already have one to show items.
         // The listener must be non-null or a click throws.
-        RecyclerView rv = (RecyclerView) findViewById(viewId);
+        RecyclerView rv = findViewById(viewId);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -64,8 +64,7 @@ public class PhotoCompareView extends RelativeLayout {
         // A ViewGroup skips onDraw by default; this line is needed for the bitmaps and divider to
         // draw.
         setWillNotDraw(false);
-        LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R.layout.photo_compare_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.photo_compare_layout, this, true);
         // 初始化Rect
          rect1 = new Rect();
          rect2 = new Rect();
@@ -111,8 +110,7 @@ public class PhotoCompareView extends RelativeLayout {
             }
         });
         initPaint();
-        final ViewTreeObserver viewTreeObserver = getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The listener is removed first so this setup runs only on the first layout.
@@ -135,8 +133,7 @@ public class PhotoCompareView extends RelativeLayout {
                 mLayoutParams.leftMargin=getWidth()/2 - ivTab.getHeight() / 2;
                 ivTab.setLayoutParams(mLayoutParams);
 
-                final ViewTreeObserver viewTreeObserver = ivTab.getViewTreeObserver();
-                viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                ivTab.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         ivTab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -228,12 +225,10 @@ public class PhotoCompareView extends RelativeLayout {
             nLayoutParams.height = (getWidth() * imgHeight / imgWidth);
         }
 
-        final ViewTreeObserver viewTreeObserver = getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ViewGroup.LayoutParams layoutParams = getLayoutParams();
-                RelativeLayout.LayoutParams nLayoutParams= (RelativeLayout.LayoutParams) layoutParams;
+                RelativeLayout.LayoutParams nLayoutParams= (RelativeLayout.LayoutParams) getLayoutParams();
                 if(wrapMode) {
                     nLayoutParams.height = (getWidth() * imgHeight / imgWidth);
                     setLayoutParams(nLayoutParams);
@@ -291,13 +286,11 @@ public class PhotoCompareView extends RelativeLayout {
 
         bitmap2 = BitmapFactory.decodeResource(getResources(), res2,opts);
 
-        final ViewTreeObserver viewTreeObserver = getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                ViewGroup.LayoutParams layoutParams = getLayoutParams();
-                RelativeLayout.LayoutParams nLayoutParams= (RelativeLayout.LayoutParams) layoutParams;
+                RelativeLayout.LayoutParams nLayoutParams= (RelativeLayout.LayoutParams) getLayoutParams();
 
                 if(wrapMode) {
                     nLayoutParams.height = (getWidth() * imgHeight / imgWidth);

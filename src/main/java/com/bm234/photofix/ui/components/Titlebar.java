@@ -56,8 +56,7 @@ public class Titlebar extends LinearLayout {
 
     private void initView(Context context) {
         // 初始化布局
-        LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R.layout.title_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.title_layout, this, true);
         ivLeft = findViewById(R.id.iv_left);
         ivRight = findViewById(R.id.iv_right);
         tvCenter = findViewById(R.id.tv_center);

@@ -69,11 +69,11 @@ public class ZoomableImageView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
                 float scaleFactor = scaleGestureDetector.getScaleFactor();
-                float temp =  scale *scaleFactor;
-                Log.d("debug_trace","onTouchEvent: scaleFactor="+scaleFactor+ "   scale="+scale +"   newScale="+temp);
+                float newScale =  scale *scaleFactor;
+                Log.d("debug_trace","onTouchEvent: scaleFactor="+scaleFactor+ "   scale="+scale +"   newScale="+newScale);
                 // The bounds are strict, so a result of exactly 1.0 or 2.0 is rejected. For
                 // example, scale 1.9 with factor 1.1 gives 2.09, which is ignored.
-                if(temp > MIN_SCALE_FACTOR && temp < MAX_SCALE_FACTOR) {
+                if(newScale > MIN_SCALE_FACTOR && newScale < MAX_SCALE_FACTOR) {
                     scale *= scaleFactor;
                     matrix.postScale(scaleFactor, scaleFactor, midPoint.x, midPoint.y);
                     setImageMatrix(matrix);
@@ -112,8 +112,7 @@ public class ZoomableImageView extends AppCompatImageView {
         scaleGestureDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
 
-        int evtAction = event.getActionMasked();
-        switch (evtAction) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 savedMatrix.set(matrix);
                 startPoint.set(event.getX(), event.getY());
@@ -139,11 +138,11 @@ public class ZoomableImageView extends AppCompatImageView {
                 }else if(getCurentMode() == MODE_SCALE){
                     // spacing reads pointers 0 and 1, so exactly two are required.
                     if( event.getPointerCount() == 2) {
-                        float newScale = spacing(event);
+                        float newDistance = spacing(event);
                         matrix.set(savedMatrix);
                         // tempScale is clamped so that scale stays within the 1 to 2 bounds, and is
                         // folded into scale so that double tap starts from the zoom shown.
-                        tempScale = Math.max(MIN_SCALE_FACTOR / baseScale, Math.min(MAX_SCALE_FACTOR / baseScale, newScale / oldDistance));
+                        tempScale = Math.max(MIN_SCALE_FACTOR / baseScale, Math.min(MAX_SCALE_FACTOR / baseScale, newDistance / oldDistance));
                         scale = baseScale * tempScale;
                         matrix.postScale(tempScale, tempScale, midPoint.x, midPoint.y);
                         setImageMatrix(matrix);
@@ -152,9 +151,9 @@ public class ZoomableImageView extends AppCompatImageView {
                 break;
             // The finger left down drags again, from where it is now.
             case MotionEvent.ACTION_POINTER_UP:
-                int left = event.getActionIndex() == 0 ? 1 : 0;
+                int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
                 savedMatrix.set(matrix);
-                startPoint.set(event.getX(left), event.getY(left));
+                startPoint.set(event.getX(remainingIndex), event.getY(remainingIndex));
                 setCurentMode(MODE_TRANS);
                 break;
             case MotionEvent.ACTION_UP:
