@@ -35,8 +35,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
     @Override
     public void initView() {
         adapter = new ImgShowAdapter();
-        QuickGridLayoutManager layoutManager = new QuickGridLayoutManager(getContext(),3);
-        binding.rcImage.setLayoutManager(layoutManager);
+        binding.rcImage.setLayoutManager(new QuickGridLayoutManager(getContext(),3));
         adapter.setEmptyViewEnable(true);
         adapter.setEmptyViewLayout(binding.rcImage.getContext(), R.layout.recycle_empty_view);
         binding.rcImage.setAdapter(adapter);

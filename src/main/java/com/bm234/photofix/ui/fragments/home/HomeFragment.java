@@ -1,6 +1,7 @@
 package com.bm234.photofix.ui.fragments.home;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         binding.banner.setLifecycleRegistry(getLifecycle())
                 .setAdapter(new BannerSimpleAdapter())
                 .setRoundCorner(18)
-                .setIndicatorSliderColor(0xffffffff,
+                .setIndicatorSliderColor(Color.WHITE,
                         getResources().getColor(R.color.purple_200))
                 .create(datas);
 
@@ -63,16 +64,15 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             public void onGlobalLayout() {
                 // Guards against the binding or view being gone when a layout pass fires.
                 if (binding != null && binding.grid1 != null) {
-                    int screenWidth = binding.grid1.getWidth();
-                    int screenHeight = binding.grid1.getHeight();
+                    int gridWidth = binding.grid1.getWidth();
+                    int gridHeight = binding.grid1.getHeight();
                     // A zero width or height means grid1 is not measured yet. The listener stays
                     // registered until a real size arrives, then removes itself so the size is
                     // fixed only once.
-                    if(screenWidth >0 && screenHeight > 0) {
+                    if(gridWidth >0 && gridHeight > 0) {
                         // These new params assume a LinearLayout parent and carry no margins or
                         // weight from the layout file.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, screenHeight);
-                        binding.grid1.setLayoutParams(layoutParams);
+                        binding.grid1.setLayoutParams(new LinearLayout.LayoutParams(gridWidth, gridHeight));
                         binding.grid1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
@@ -130,8 +130,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
      * Passes the ImgFixType as the extra "data", so the target activity must read it under that
      * key. This overloads Fragment.startActivity(Intent) and then calls it.
      */
-    private void startActivity(Class activity, ImgFixType imgFixType) {
-        Intent intent = new Intent(getContext(), activity);
+    private void startActivity(Class activityClass, ImgFixType imgFixType) {
+        Intent intent = new Intent(getContext(), activityClass);
         intent.putExtra("data", imgFixType);
         startActivity(intent);
     }

@@ -111,10 +111,10 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
 
         notificationsViewModel.getIshaslogin().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean hasLogin) {
                 // Each branch replaces the button's click listener. The button therefore never
                 // keeps the action of the previous login state.
-                if (aBoolean) {
+                if (hasLogin) {
                     binding.clExitlogin.setVisibility(View.VISIBLE);
                     binding.btLogin.setOnClickListener(v->{
                         ToastUtils.showShortToast(getString(R.string.had_loging));
@@ -130,9 +130,9 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
                         }else {
                             binding.ivUser.setImageResource(R.mipmap.ic_launcher);
                         }
-                        String na = DataModel.getDefault().getLoginData().getNa();
-                        if (Utils.isNotEmpty(na))
-                            binding.tvUser.setText(na);
+                        String name = DataModel.getDefault().getLoginData().getNa();
+                        if (Utils.isNotEmpty(name))
+                            binding.tvUser.setText(name);
                         else
                             binding.tvUser.setText(R.string.app_wellcome);
                     }
