@@ -67,7 +67,7 @@ public class ImageResultActivity extends BaseActivity<ActivityImageResultBinding
      * Token attempts per chain: with 3, the first two failures retry and the third gives up.
      */
     private int tryGetTimes = 3;
-    private int curentTime = 0;
+    private int triedTimes = 0;
 
     @Override
     public void initView() {
@@ -365,7 +365,7 @@ public class ImageResultActivity extends BaseActivity<ActivityImageResultBinding
         BaiduImageHttpUtils.getInstance().getAuth(new BaiduImageHttpUtils.CallBack() {
             @Override
             public void success(String response) {
-                curentTime++;
+                triedTimes++;
                 dismissProgressBar();
                 try {
                     JSONObject object = new JSONObject(response);
@@ -375,7 +375,7 @@ public class ImageResultActivity extends BaseActivity<ActivityImageResultBinding
                     SpUtils.getInstance().putString(BaiduImageHttpUtils.ACCESS_TOKEN, BaiduImageHttpUtils.getInstance().token);
                     // A good token resets the counter, so a later chain starts again with the full
                     // set of attempts.
-                    curentTime=0;
+                    triedTimes=0;
                     MyApplication.hadAuth = true;
                     dialog.dismiss();
                     doPost(imageBaseBean);
@@ -388,21 +388,21 @@ public class ImageResultActivity extends BaseActivity<ActivityImageResultBinding
             @Override
             public void failed(Exception e) {
                 dismissProgressBar();
-                curentTime++;
+                triedTimes++;
                 checkTimes();
             }
         });
     }
 
     /**
-     * Example: curentTime 1 or 2 retries; at 3 it is reset to 0 and the failure tip is shown
+     * Example: triedTimes 1 or 2 retries; at 3 it is reset to 0 and the failure tip is shown
      * instead.
      */
     private void checkTimes() {
-        if (curentTime < tryGetTimes) {
+        if (triedTimes < tryGetTimes) {
             tryGetToken();
         } else {
-            curentTime =0;
+            triedTimes =0;
             dialog.dismiss();
             showTipDialog("提示", getString(R.string.get_token_fail), new dialogCallback() {
                 @Override
